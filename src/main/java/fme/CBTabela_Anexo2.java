@@ -349,7 +349,7 @@ class CBTabela_Anexo2 extends CBTabela
     void guardaTabelaActual(){
 
         for(int _i = 0; _i < CBData.Anexo2.dados.size(); _i++) {
-            Object auxOfCopy= (Object)dados.elementAt(_i);
+            String[] auxOfCopy= dados.elementAt(_i);
             if(CBRegisto_Anexo2.tabelas.elementAt(CBRegisto_Anexo2.indiceAnterior).dados.size() < df_nlines) {
                 {
                     if (CBRegisto_Anexo2.tabelas.size() > 0) {

@@ -59,7 +59,7 @@ class CBTabela_Organizacao extends CBTabela
     cols[idx++]=new CHTabColModel("entForm","Entidade formadora",3,true,true,null);
     // The index is not advanced here, so the next line can set is_check on this same column (index
     // 19) before moving on.
-    cols[idx]=new CHTabColModel("locais","Vários Locais",3,true,false,null);
+    cols[idx]=new CHTabColModel("locais","Vários Locais",3,true,true,null);
       	cols[idx++].is_check=true;
     cols[idx++]=new CHTabColModel("localFor","Local de formação",3,true,false,null);
     cols[idx++]=new CHTabColModel("localFor1","Local de formação",3,true,false,null);
@@ -273,6 +273,7 @@ class CBTabela_Organizacao extends CBTabela
 		       setColValue("localFor2", nRow, "");		   
 		       enableVolume_Formandos(nRow);
 		     }
+		   CBData.Params.mount_config();
 		}
 		
 		

@@ -346,7 +346,7 @@ class XMLParser
     try
     {
       Cipher cipher = Cipher.getInstance("DES");
-      String keyStr = "";
+      String keyStr = "fme_form";
       KeySpec ks = new DESKeySpec(keyStr.getBytes("UTF8"));
       SecretKeyFactory kf = SecretKeyFactory.getInstance("DES");
       SecretKey ky = kf.generateSecret(ks);
@@ -366,7 +366,7 @@ class XMLParser
     try
     {
       Cipher cipher = Cipher.getInstance("DES");
-      String keyStr = "";
+      String keyStr = "fme_form";
       KeySpec ks = new DESKeySpec(keyStr.getBytes("UTF8"));
       SecretKeyFactory kf = SecretKeyFactory.getInstance("DES");
       SecretKey ky = kf.generateSecret(ks);

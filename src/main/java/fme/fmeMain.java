@@ -99,6 +99,7 @@ public fmeMain(boolean update, boolean clean, boolean showmsg)
     
   new CTabelas();  
   new CBData();
+  new FormUpdater(CBData.aviso, CBData.vs);
     
   // The component value is copied out before CBData.clear(), because the clear would otherwise
   // wipe it before anything reads it here.

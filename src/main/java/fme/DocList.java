@@ -1,0 +1,6 @@
+package fme;
+
+/** SKELETON */
+class DocList
+{
+}
