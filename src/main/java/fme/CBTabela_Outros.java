@@ -23,7 +23,7 @@ class CBTabela_Outros extends CBTabela {
 	    cols[2]						= new CHTabColModel("ano1",_lib.to_string(anoActual-1),3,false,true	,CFLib.VLD_NUM_0);
 	    cols[3]						= new CHTabColModel("ano2",_lib.to_string(anoActual-2),3,false,true	,CFLib.VLD_NUM_0);
 		init_dados(CTabelas.Outros.data_table.size())											;
-		init_handler(PAG.getJTable_Outros())													;
+		init_handler(new CHTabQuadro(), PAG.getJTable_Outros())													;
 		PAG.getJTable_Outros().tab=this ;
 		PAG.getJTable_Outros().setName(tag) ;
 		PAG.getJTable_Outros().addKeyListener  (new TableKeyListener  (this));

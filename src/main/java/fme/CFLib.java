@@ -1,7 +1,6 @@
 package fme;
 
 import javax.swing.InputVerifier;
-import javax.swing.JComponent;
 
 /**
  * The field validators, shared by the fields (CHCampo_Text) and the table columns (CHTabColModel).
@@ -31,14 +30,7 @@ class CFLib
 	static final AnoCand VLD_ANO_CAND = new AnoCand();
 
 	/** Checks a field on leaving it: the CHCampo in the component's "handler" property decides. */
-	static final InputVerifier CHInputVerifier = new InputVerifier() {
-		public boolean verify(JComponent c)
-		{
-			Object h = c.getClientProperty("handler");
-			if (h instanceof CHCampo) return ((CHCampo) h).vldOnline();
-			return true;
-		}
-	};
+	static final InputVerifier CHInputVerifier = new CHCampo_InputVerifier();
 
 	static class Valor extends CFType
 	{

@@ -1,19 +1,25 @@
 package fme;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 import java.awt.geom.Rectangle2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
+import java.util.Vector;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JViewport;
 
 /**
  * Prints a page of the form: its content pane scaled to the sheet width, cut over as many sheets
@@ -96,11 +102,52 @@ class CHPrint
 		return f.getImageableWidth() / Math.max(1, w);
 	}
 
+	/** Height of the page to print: down to its lowest visible part. */
+	int altura()
+	{
+		Container cp = page.getContentPane();
+		if (cp.getHeight() == 0) fmeFrame.fit(page);
+		int h = 0;
+		for (int i = 0; i < cp.getComponentCount(); i++)
+			if (cp.getComponent(i).isVisible()) h = Math.max(h, cp.getComponent(i).getY() + cp.getComponent(i).getHeight() + 5);
+		return h == 0 ? cp.getHeight() : Math.min(h, cp.getHeight());
+	}
+
 	/** Number of sheets the page takes. */
 	int sheets(PageFormat f)
 	{
-		if (page.getContentPane().getHeight() == 0) fmeFrame.fit(page);
-		return Math.max(1, (int) Math.ceil(page.getContentPane().getHeight() / slice(f)));
+		return Math.max(1, (int) Math.ceil(altura() / slice(f)));
+	}
+
+	/**
+	 * Widens, for the print, each scroll pane whose table is wider than it (and the panels that
+	 * hold it) so the whole table shows; comps and bounds keep what to put back.
+	 */
+	void expand(Container cp, Container c, Vector<Component> comps, Vector<Rectangle> bounds)
+	{
+		for (int i = 0; i < c.getComponentCount(); i++)
+		{
+			Component x = c.getComponent(i);
+			if (x instanceof JScrollPane && ((JScrollPane) x).getViewport().getView() instanceof JTable)
+			{
+				JViewport vp = ((JScrollPane) x).getViewport();
+				int dx = vp.getView().getWidth() - vp.getWidth();
+				if (dx <= 0) continue;
+				for (Component y = x; y != cp && y != null; y = y.getParent())
+				{
+					int k = comps.indexOf(y);
+					if (k < 0)
+					{
+						comps.add(y);
+						bounds.add(y.getBounds());
+						y.setSize(y.getWidth() + dx, y.getHeight());
+					}
+					else y.setSize(Math.max(y.getWidth(), bounds.elementAt(k).width + dx), y.getHeight());
+				}
+				fmeFrame.layout_tree((Container) x);
+			}
+			else if (x instanceof Container) expand(cp, (Container) x, comps, bounds);
+		}
 	}
 
 	int print(Graphics g, PageFormat f, int i)
@@ -124,8 +171,16 @@ class CHPrint
 		gp.translate(ix, iy + ALTURA_HEADER);
 		gp.scale(scale, scale);
 		gp.translate(margem_x, -i * slice);
-		gp.clip(new Rectangle2D.Double(-margem_x, i * slice, iw / scale, slice));
-		cp.print(gp);
+		gp.clip(new Rectangle2D.Double(-margem_x, i * slice, iw / scale, Math.min(slice, altura() - i * slice)));
+		Vector<Component> comps = new Vector<Component>();
+		Vector<Rectangle> bounds = new Vector<Rectangle>();
+		if (dx_expand > 0) expand(cp, cp, comps, bounds);
+		try { cp.print(gp); }
+		finally
+		{
+			for (int k = 0; k < comps.size(); k++) comps.elementAt(k).setBounds(bounds.elementAt(k));
+			if (comps.size() > 0) fmeFrame.layout_tree(cp);
+		}
 		gp.dispose();
 
 		// footer

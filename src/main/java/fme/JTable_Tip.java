@@ -7,7 +7,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
-import javax.swing.JLayeredPane;
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -21,9 +21,9 @@ import javax.swing.table.TableColumnModel;
  * set the row height themselves; a GroupableTableHeaderUI splits that height in its units).
  *
  * JTable_Tip(headerHeight, margin, panel) is a table in its own panel, the last of its page: as
- * rows are added the table's scroll pane, the panel and the page grow (never below the size the
- * page gave them) so that every row shows and prints; margin is the room the scroll pane needs
- * besides the header and the rows (its borders and horizontal scroll bar).
+ * rows are added the table's scroll pane and the panel grow (never below the size the page gave
+ * them), and with them the page, so that every row shows and prints; margin is the room the
+ * scroll pane needs besides the header and the rows (its borders and horizontal scroll bar).
  */
 class JTable_Tip extends JTable
 {
@@ -36,9 +36,8 @@ class JTable_Tip extends JTable
 	/** The keys of TableKeyListener, shown below the rows. */
 	String keys_help = null;
 
-	/** Heights the page gave the scroll pane, the panel and the panel's parents up to the page. */
+	/** Heights the page gave the scroll pane and the panel. */
 	private int[] base_h = null;
-	private Container[] grown = null;
 
 	JTable_Tip(int headerHeight)
 	{
@@ -47,6 +46,7 @@ class JTable_Tip extends JTable
 		setAutoCreateColumnsFromModel(false);
 		getTableHeader().setReorderingAllowed(false);
 		putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
+		setFillsViewportHeight(true);
 		setToolTipText("");
 	}
 
@@ -109,44 +109,26 @@ class JTable_Tip extends JTable
 	}
 
 	/**
-	 * Grows (or shrinks back) the scroll pane, the panel and the containers up to the page by what
-	 * the rows need beyond the scroll pane's first height.
+	 * Grows (or shrinks back) the scroll pane and the panel by what the rows need beyond the
+	 * scroll pane's first height; the main window sizes the page to hold its panels.
 	 */
 	void fit_panel()
 	{
 		if (panel == null) return;
 		JScrollPane sp = (JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, this);
 		if (sp == null || sp.getHeight() <= 0 || !SwingUtilities.isDescendingFrom(sp, panel)) return;
-		if (base_h == null) {
-			java.util.Vector<Container> v = new java.util.Vector<Container>();
-			v.add(sp);
-			// the panel and the null-layout containers holding it, up to the page's content pane
-			for (Container p = panel; p != null && !(p instanceof JLayeredPane); p = p.getParent()) {
-				if (p != panel && p.getLayout() != null) break;
-				v.add(p);
-			}
-			Container page = (Container) SwingUtilities.getAncestorOfClass(JInternalFrame.class, panel);
-			if (page != null) v.add(page);
-			grown = v.toArray(new Container[v.size()]);
-			base_h = new int[grown.length];
-			for (int i = 0; i < grown.length; i++) base_h[i] = grown[i].getHeight();
-		}
+		if (base_h == null) base_h = new int[] {sp.getHeight(), panel.getHeight()};
 		int rows = 0;
 		for (int r = 0; r < getRowCount(); r++) rows += getRowHeight(r);
 		int need = (getTableHeader() == null ? 0 : getTableHeader().getPreferredSize().height) + rows + margin;
 		int delta = Math.max(0, need - base_h[0]);
-		for (int i = 0; i < grown.length; i++) {
-			Container p = grown[i];
-			int h = base_h[i] + delta;
-			if (p.getHeight() == h) continue;
-			p.setSize(p.getWidth(), h);
-			if (p.isPreferredSizeSet() || p instanceof JInternalFrame) p.setPreferredSize(new Dimension(p.getWidth(), h));
-		}
-		for (int i = grown.length - 1; i >= 0; i--) grown[i].validate();
-		Container top = grown[grown.length - 1].getParent();
-		if (top != null) {
-			top.validate();
-			top.repaint();
-		}
+		if (sp.getHeight() == base_h[0] + delta) return;
+		sp.setSize(sp.getWidth(), base_h[0] + delta);
+		panel.setSize(panel.getWidth(), base_h[1] + delta);
+		sp.validate();
+		Container page = (Container) SwingUtilities.getAncestorOfClass(JInternalFrame.class, panel);
+		Container area = page == null ? null : page.getParent();
+		if (area instanceof JComponent) ((JComponent) area).revalidate();
+		if (page != null) page.repaint();
 	}
 }

@@ -42,7 +42,8 @@ class TableKeyListener extends KeyAdapter
 
 	public void keyPressed(KeyEvent e)
 	{
-		if (!rows_change()) return;
+		// a listener left on the JTable by an earlier binding of it, or a second one, does nothing
+		if (e.isConsumed() || !rows_change() || tab.handler.j == null || tab.handler.j.getModel() != tab.handler) return;
 		int k = e.getKeyCode();
 		boolean ctrl = e.isControlDown();
 		try {

@@ -147,6 +147,24 @@ class XMLParser
     {
       tlist.add(new xml_tag_handler(dt + "/Anexo2", CBData.Anexo2));
     }
+    if (CBData._Anexo2.started)
+    {
+      tlist.add(new xml_tag_handler(dt + "/RegAnexo2", CBData._Anexo2));
+    }
+    if (CBData.OrganizacaoCont.started)
+    {
+      tlist.add(new xml_tag_handler(dt + "/OrganizacaoCont", CBData.OrganizacaoCont));
+    }
+    if (CBData.Formadores.started)
+    {
+      tlist.add(new xml_tag_handler(dt + "/Anexo1_3", CBData.Anexo1_3));
+      tlist.add(new xml_tag_handler(dt + "/Anexo1_3/Formadores", CBData.Formadores));
+      tlist.add(new xml_tag_handler(dt + "/Anexo1_3/Coordenadores", CBData.Coordenadores));
+    }
+    if (CBData.Anexo3.started)
+    {
+      tlist.add(new xml_tag_handler(dt + "/Anexo3", CBData.Anexo3));
+    }
     if (CBData.CustosReceitas.started)
     {
       tlist.add(new xml_tag_handler(dt + "/CustosReceitas", CBData.CustosReceitas));

@@ -62,7 +62,6 @@ public class fmeAcerca extends JDialog {
 		msg += "";
 		msg += "Java V.M.: " + System.getProperty("java.vm.version");
 		msg += "";
-		msg += "" + "".substring(0, 4);
 		msg += "</div>";
 		msg += "</html>";
 		jLabel_Funcao = new JLabel();

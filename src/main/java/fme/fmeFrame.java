@@ -74,8 +74,6 @@ class fmeFrame extends JFrame
 	static Border bordo_cinzento = BorderFactory.createLineBorder(Color.LIGHT_GRAY);
 	static Border bordo_discreto = BorderFactory.createLineBorder(new Color(0xDD, 0xDD, 0xDD));
 
-	/** Every page frame ever built, by tag: a page that leaves the config and comes back keeps its frame. */
-	static HashMap<String, JInternalFrame> frames = new HashMap<String, JInternalFrame>();
 	/** Index in Load of the page shown, -1 for none. */
 	static int current = -1;
 
@@ -125,9 +123,12 @@ class fmeFrame extends JFrame
 	JScrollPane area_scroll = new JScrollPane(area);
 	JDialog valid_dlg = null;
 	boolean selecting = false;
+	/** Every page frame this window built, by tag: a page that leaves the config and comes back keeps its frame. */
+	HashMap<String, JInternalFrame> frames = new HashMap<String, JInternalFrame>();
 
 	fmeFrame(String[] config)
 	{
+		current = -1;
 		CParseConfig.load(config);
 		CBData.hconfig();
 		mount_pages();
@@ -227,7 +228,8 @@ class fmeFrame extends JFrame
 		if (i < 0 || i >= Load.size()) return;
 		JInternalFrame f = Load.elementAt(i).frame;
 		current = i;
-		if (area.getComponentCount() != 1 || area.getComponent(0) != f)
+		boolean nova = area.getComponentCount() != 1 || area.getComponent(0) != f;
+		if (nova)
 		{
 			area.removeAll();
 			area.add(f);
@@ -241,7 +243,7 @@ class fmeFrame extends JFrame
 		area.invalidate();
 		area_scroll.validate();
 		area.repaint();
-		area_scroll.getViewport().setViewPosition(new java.awt.Point(0, 0));
+		if (nova) area_scroll.getViewport().setViewPosition(new java.awt.Point(0, 0));
 	}
 
 	/** Size a page needs: its preferred size, grown to hold every visible child of its content pane. */
@@ -404,6 +406,7 @@ class fmeFrame extends JFrame
 	{
 		if (!pode_perder()) return;
 		JFileChooser fc = chooser();
+		fc.setDialogTitle("Abrir");
 		if (fc.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) return;
 		open(fc.getSelectedFile());
 	}
@@ -447,9 +450,9 @@ class fmeFrame extends JFrame
 
 	/**
 	 * Saves the form (CBData.extract, then XMLParser.saveInFile) and returns whether it was saved.
-	 * save_as: always asks for the file; silent: the save that follows a send (CHEnvio), to the
-	 * file already in use, with no question or message; ask: asks first whether to save (before a
-	 * send). With no file in use yet, the file is always asked for.
+	 * save_as: always asks for the file; silent: the save that follows a send (CHEnvio): to the
+	 * file in use, never asking for one (false when there is none); ask: asks first whether to
+	 * save (before a send). Otherwise the file is asked for when there is none in use yet.
 	 */
 	boolean jMenuFile_Save_actionPerformed(ActionEvent e, boolean save_as, boolean silent, boolean ask)
 	{
@@ -460,9 +463,11 @@ class fmeFrame extends JFrame
 				"Guardar", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) != JOptionPane.YES_OPTION)
 			return false;
 		File file = fmeMain.LastFile;
-		if (file == null || save_as)
+		if (silent && file == null) return false;
+		if (!silent && (file == null || save_as))
 		{
 			JFileChooser fc = chooser();
+			fc.setDialogTitle(save_as ? "Guardar como" : "Guardar");
 			if (file != null) fc.setSelectedFile(file);
 			if (fc.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return false;
 			file = fc.getSelectedFile();
@@ -596,8 +601,11 @@ class fmeFrame extends JFrame
 		});
 		valid_dlg = new JDialog(this, "Validação do formulário", false);
 		valid_dlg.getContentPane().add(new JScrollPane(tree));
-		valid_dlg.setSize(520, 420);
-		valid_dlg.setLocation(getX() + getWidth() - 540, getY() + 60);
+		valid_dlg.setSize(480, 400);
+		// ao lado da janela quando há espaço no ecrã, senão sobre a lista de páginas, em baixo
+		int sw = getToolkit().getScreenSize().width;
+		if (sw - getX() - getWidth() >= 300) valid_dlg.setLocation(Math.min(getX() + getWidth(), sw - 480), getY());
+		else valid_dlg.setLocation(getX() + 5, getY() + getHeight() - 405);
 		valid_dlg.setVisible(true);
 	}
 

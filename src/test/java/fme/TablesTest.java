@@ -1,0 +1,185 @@
+package fme;
+
+import static org.junit.Assert.*;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The tables as the program builds them: rows, numbering, autocalc rows, XML, required cells. */
+public class TablesTest
+{
+	interface Body { void run() throws Exception; }
+
+	static void edt(Body b) throws Exception
+	{
+		final Throwable[] ex = {null};
+		SwingUtilities.invokeAndWait(() -> { try { b.run(); } catch (Throwable e) { ex[0] = e; } });
+		if (ex[0] instanceof Exception) throw (Exception) ex[0];
+		if (ex[0] != null) throw (Error) ex[0];
+	}
+
+	@BeforeClass
+	public static void build() throws Exception
+	{
+		edt(() -> {
+			new fmeFrame(new String[] {"cfg-default.xml", "fme-default.xml"});
+			new CTabelas();
+			new CBData();
+		});
+	}
+
+	static void key(CBTabela t, int code, int mods)
+	{
+		KeyEvent e = new KeyEvent(t.handler.j, KeyEvent.KEY_PRESSED, 0, mods, code, KeyEvent.CHAR_UNDEFINED);
+		for (KeyListener k : t.handler.j.getKeyListeners())
+			if (k instanceof TableKeyListener && ((TableKeyListener) k).tab == t) { k.keyPressed(e); return; }
+	}
+
+	static String col(CBTabela t, String c)
+	{
+		String[] v = new String[t.dados.size()];
+		for (int i = 0; i < v.length; i++) v[i] = t.getColValue(c, i);
+		return String.join(",", v);
+	}
+
+	@Test
+	public void rowsAddedCopiedDeletedKeepNumbering() throws Exception
+	{
+		edt(() -> {
+			CBTabela_Id id = CBData.Id;
+			id.clear();
+			CBData.Organizacao.clear();
+			id.handler.setValueAt("2013-05-01", 0, id.getColIndex("dataI"));
+			assertEquals("1", col(id, "nAccao"));
+			id.handler.j.setRowSelectionInterval(0, 0);
+			key(id, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK);                // copy
+			assertEquals("1,2", col(id, "nAccao"));
+			key(id, KeyEvent.VK_N, KeyEvent.CTRL_DOWN_MASK);                // add at the end
+			assertEquals("1,2,", col(id, "nAccao"));
+			id.handler.setValueAt("2013-07-01", 2, id.getColIndex("dataI"));
+			assertEquals("1,2,3", col(id, "nAccao"));
+			id.handler.j.setRowSelectionInterval(1, 1);
+			key(id, KeyEvent.VK_INSERT, 0);                                   // insert before row 2
+			assertEquals(4, id.dados.size());
+			assertEquals("1,,2,3", col(id, "nAccao"));
+			id.handler.setValueAt("2013-06-01", 1, id.getColIndex("dataI"));
+			assertEquals("1,2,3,4", col(id, "nAccao"));
+			id.handler.j.setRowSelectionInterval(0, 0);
+			assertTrue(id.on_del_row());                                      // the key asks first
+			assertEquals("1,2,3", col(id, "nAccao"));
+			assertEquals("2013-06-01,2013-05-01,2013-07-01", col(id, "dataI"));
+			assertEquals(3, CBData.Organizacao.dados.size());
+			// fixed-row tables keep their rows
+			int n = CBData.DadosQuali.dados.size();
+			CBData.DadosQuali.handler.j.setRowSelectionInterval(0, 0);
+			key(CBData.DadosQuali, KeyEvent.VK_N, KeyEvent.CTRL_DOWN_MASK);
+			assertEquals(n, CBData.DadosQuali.dados.size());
+		});
+	}
+
+	@Test
+	public void autocalcRowComputesFromItsFormula() throws Exception
+	{
+		edt(() -> {
+			CBTabela t = CBData.DadosQuali;                 // row 8: SUM:1,2,3,4,5,6,7
+			CHTabQuadro q = (CHTabQuadro) t.handler;
+			t.clear();
+			assertEquals("SUM:1,2,3,4,5,6,7", q.row_autocalc[7]);
+			assertFalse(q.isCellEditable(7, 2));
+			q.setValueAt("3", 0, 2);
+			q.setValueAt("1.200", 2, 2);
+			q.setValueAt("4", 1, 3);
+			assertEquals("1203", t.getColValue("HAno", 7));
+			assertEquals("4", t.getColValue("MAno", 7));
+			assertEquals("1207", t.getColValue("total", 7));
+			t.clear();
+			assertEquals("", t.getColValue("HAno", 7));
+			assertEquals("<html>Dirigentes</html>", t.getColValue("Quadros", 0));
+		});
+	}
+
+	@Test
+	public void tableWrittenAndReadBackGivesSameCells() throws Exception
+	{
+		edt(() -> {
+			CBTabela l = CBData.Locais, q = CBData.DadosQuali;
+			l.clear();
+			q.clear();
+			l.handler.setValueAt("Rua da Conceição, 3 <&> \"ç\"", 1, 1);
+			l.handler.setValueAt("Évora", 1, 2);
+			l.handler.setValueAt("São Brás", 3, 2);
+			q.handler.setValueAt("5", 0, 2);
+			q.handler.setValueAt("2", 3, 3);
+			String[][] before = {cells(l), cells(q)};
+			String xml = "<?xml version='1.0' encoding='ISO-8859-1'?>\n" + CBData.xml_parser.xmlSave("//" + "Medida421");
+			l.clear();
+			q.clear();
+			assertEquals("", l.getColValue("end", 1));
+			CBData.before_open();
+			SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml.getBytes("ISO-8859-1")), new CParse());
+			CBData.after_open();
+			assertArrayEquals(before[0], cells(l));
+			assertArrayEquals(before[1], cells(q));
+			assertEquals(",1,,2,,,,,,", col(l, "nLocal"));
+		});
+	}
+
+	static String[] cells(CBTabela t)
+	{
+		String[] s = new String[t.dados.size()];
+		for (int i = 0; i < s.length; i++) s[i] = Arrays.toString(t.dados.elementAt(i));
+		return s;
+	}
+
+	@Test
+	public void checkAndComboColumns() throws Exception
+	{
+		edt(() -> {
+			CBTabela c = CBData.Coordenadores;
+			c.clear();
+			c.handler.setValueAt(Boolean.TRUE, 0, c.getColIndex("caf"));
+			assertEquals("1", c.getColValue("caf", 0));
+			assertEquals(Boolean.TRUE, c.handler.getValueAt(0, c.getColIndex("caf")));
+			assertEquals("Sim", c.getColValue("s_nCaf", 0));
+			int h = c.getColIndex("habilitacoes_d");
+			javax.swing.JComboBox cb = (javax.swing.JComboBox) c.handler.tcols[h].getCellEditor()
+					.getTableCellEditorComponent(c.handler.j, "", false, 0, h);
+			assertEquals("", cb.getItemAt(0));
+			assertEquals("Licenciatura", cb.getItemAt(4));
+			c.handler.setValueAt("Licenciatura", 0, h);
+			assertEquals("4", c.getColValue("habilitacoes", 0));
+		});
+	}
+
+	@Test
+	public void isIncompletAllReportsMissingRequiredCells() throws Exception
+	{
+		edt(() -> {
+			CBTabela l = CBData.Locais;
+			l.clear();
+			l.handler.setValueAt("Rua A", 0, 1);
+			TabError[] e = l.isIncompletAll(0, "-RRRR--");
+			int[] got = new int[e.length];
+			for (int i = 0; i < e.length; i++) {
+				got[i] = e[i].col;
+				assertEquals('R', e[i].type);
+			}
+			assertArrayEquals(new int[] {2, 3, 4}, got);
+			assertEquals("Linha 1: Código Postal - de preenchimento obrigatório", new CHValid_Msg(e[1]).msg);
+			assertEquals(0, l.isIncompletAll(1, "-RRRR--").length);            // empty row
+			assertEquals(1, l.isIncompletAll(0, "-N").length);                 // filled, must stay empty
+			// a computed row of a fixed-row table is never required
+			CBData.DadosQuali.clear();
+			assertEquals(0, CBData.DadosQuali.isIncompletAll(7, "--RR-").length);
+			assertEquals(2, CBData.DadosQuali.isIncompletAll(0, "--RR-").length);
+		});
+	}
+}
