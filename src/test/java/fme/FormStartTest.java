@@ -4,19 +4,15 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.util.Vector;
 
-import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -28,19 +24,7 @@ public class FormStartTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		Timer t = new Timer(200, e -> {
-			for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) w.dispose();
-		});
-		t.start();
-		new fmeMain(false, false, false);
-		t.stop();
-		f = fmeMain.frame;
-	}
-
-	@AfterClass
-	public static void end()
-	{
-		fmeMain.delete_TempFolder();
+		f = FormFixture.start();
 	}
 
 	static void edt(Runnable r) throws Exception

@@ -16,24 +16,15 @@ import org.junit.Test;
 /** The tables as the program builds them: rows, numbering, autocalc rows, XML, required cells. */
 public class TablesTest
 {
-	interface Body { void run() throws Exception; }
-
-	static void edt(Body b) throws Exception
+	static void edt(FormFixture.Body b) throws Exception
 	{
-		final Throwable[] ex = {null};
-		SwingUtilities.invokeAndWait(() -> { try { b.run(); } catch (Throwable e) { ex[0] = e; } });
-		if (ex[0] instanceof Exception) throw (Exception) ex[0];
-		if (ex[0] != null) throw (Error) ex[0];
+		FormFixture.edt(b);
 	}
 
 	@BeforeClass
 	public static void build() throws Exception
 	{
-		edt(() -> {
-			new fmeFrame(new String[] {"cfg-default.xml", "fme-default.xml"});
-			new CTabelas();
-			new CBData();
-		});
+		FormFixture.start();
 	}
 
 	static void key(CBTabela t, int code, int mods)
