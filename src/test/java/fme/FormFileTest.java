@@ -1,0 +1,151 @@
+package fme;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Fields, records and tables filled as a user does, saved to a file, cleared and opened again. */
+public class FormFileTest
+{
+	static fmeFrame f;
+
+	@BeforeClass
+	public static void start()
+	{
+		f = FormFixture.start();
+	}
+
+	@Before
+	public void clear() throws Exception
+	{
+		FormFixture.edt(() -> CBData.clear());
+	}
+
+	/** Types v into a record's text field and leaves it, as the focus change does. */
+	static boolean type(CBRegisto r, String tag, String v) throws Exception
+	{
+		final boolean[] ok = {false};
+		FormFixture.edt(() -> {
+			CHCampo_Text c = (CHCampo_Text) r.getByName(tag);
+			c.jcomp.setText(v);
+			ok[0] = CFLib.CHInputVerifier.verify(c.jcomp);
+		});
+		return ok[0];
+	}
+
+	@Test
+	public void fieldRefusesWhatItsValidatorRejects() throws Exception
+	{
+		assertFalse(type(CBData.Titular, "nipc", "123456788"));
+		assertEquals("", CBData.Titular.getByName("nipc").v);
+		assertTrue(type(CBData.Titular, "nipc", "123456789"));
+		assertEquals("123456789", CBData.Titular.getByName("nipc").v);
+		assertTrue(CBData.dirty);
+		assertFalse(type(CBData.Titular, "email", "sem-arroba"));
+		assertTrue(type(CBData.Titular, "codPostal", "1000-001"));
+	}
+
+	@Test
+	public void savedFormOpensWithTheSameValues() throws Exception
+	{
+		File file = File.createTempFile("cand", ".zip");
+		file.deleteOnExit();
+		type(CBData.Titular, "nipc", "123456789");
+		type(CBData.Titular, "denominacãoSocial", "Associação Agrícola & Filhos <Lda>");
+		FormFixture.edt(() -> {
+			CBData.Titular.getByName("distrito").setStringValue("03");
+			CBData.Titular.getByName("concelho").setStringValue("0308");
+			((CHCampo_Opt) CBData.Titular.getByName("aut_dados")).boxes.elementAt(0).doClick();
+			CBData.Dados.getByName("nomeResp").setStringValue("José Conceição");
+			CBData.Locais.handler.setValueAt("Rua do Coração, 1", 0, CBData.Locais.getColIndex("end"));
+			CBData.Locais.handler.setValueAt("Évora", 0, CBData.Locais.getColIndex("localidade"));
+			fmeMain.LastFile = file;
+			assertTrue(f.jMenuFile_Save_actionPerformed(null, false, true, false));
+		});
+		assertFalse(CBData.dirty);
+
+		FormFixture.edt(() -> f.jMenuFile_New_actionPerformed(null));
+		assertEquals("", CBData.Titular.getByName("denominacãoSocial").v);
+		assertEquals("", CBData.Locais.getColValue("end", 0));
+		assertNull(fmeMain.LastFile);
+
+		FormFixture.edt(() -> assertTrue(f.open(file)));
+		assertEquals("123456789", CBData.Titular.getByName("nipc").v);
+		assertEquals("Associação Agrícola & Filhos <Lda>", CBData.Titular.getByName("denominacãoSocial").v);
+		assertEquals("Associação Agrícola & Filhos <Lda>", ((CHCampo_Text) CBData.Titular.getByName("denominacãoSocial")).jcomp.getText());
+		assertEquals("03", CBData.Titular.getByName("distrito").v);
+		assertEquals("0308", CBData.Titular.getByName("concelho").v);
+		assertEquals("1", CBData.Titular.getByName("aut_dados").v);
+		assertEquals("José Conceição", CBData.Dados.getByName("nomeResp").v);
+		assertEquals("Rua do Coração, 1", CBData.Locais.getColValue("end", 0));
+		assertEquals("Évora", CBData.Locais.getColValue("localidade", 0));
+		assertFalse(CBData.dirty);
+		assertEquals(file, fmeMain.LastFile);
+	}
+
+	@Test
+	public void zipWithoutFormIsRefused() throws Exception
+	{
+		File file = File.createTempFile("outro", ".zip");
+		file.deleteOnExit();
+		ZipOutputStream z = new ZipOutputStream(new FileOutputStream(file));
+		z.putNextEntry(new ZipEntry("leia-me.txt"));
+		z.write("nada".getBytes());
+		z.close();
+		try {
+			CBData.before_open();
+			XMLParser.Open(file);
+			fail("opened a zip without a form");
+		}
+		catch (Exception e) {
+			assertEquals("Formato de ficheiro inadequado, utilize outro formulário.", e.getMessage());
+		}
+		finally {
+			CBData.reading_xml = false;
+		}
+		FormFixture.edt(() -> assertFalse(f.open(file)));
+		assertNull(fmeMain.LastFile);
+	}
+
+	static Vector<CHValid_Msg> msgs(String pagina)
+	{
+		Vector<CHValid_Msg> v = new Vector<CHValid_Msg>();
+		for (CHValid_Grp g : fmeFrame.validar()) collect(g, pagina, v);
+		return v;
+	}
+
+	static void collect(CHValid_Grp g, String pagina, Vector<CHValid_Msg> v)
+	{
+		for (CHValid_Msg m : g.msgs)
+			if (m.handler instanceof CBTabela ? pagina.equals(((CBTabela) m.handler).getPagina())
+					: m.handler instanceof CBRegisto && pagina.equals(((CBRegisto) m.handler).getPagina())) v.add(m);
+		for (CHValid_Grp s : g.grps) collect(s, pagina, v);
+	}
+
+	@Test
+	public void validationFollowsWhatIsFilled() throws Exception
+	{
+		assertEquals("Lista vazia", msgs("B4_LocaisFormacao").elementAt(0).msg);
+		FormFixture.edt(() -> CBData.Locais.handler.setValueAt("Rua Direita", 0, CBData.Locais.getColIndex("end")));
+		Vector<CHValid_Msg> v = msgs("B4_LocaisFormacao");
+		assertEquals(3, v.size());
+		assertEquals(0, v.elementAt(0).row);
+		assertEquals(CBData.Locais.getColIndex("localidade"), v.elementAt(0).col);
+		FormFixture.edt(() -> {
+			CBData.Locais.handler.setValueAt("Braga", 0, CBData.Locais.getColIndex("localidade"));
+			CBData.Locais.handler.setValueAt("4700-001", 0, CBData.Locais.getColIndex("cdp"));
+			CBData.Locais.handler.setValueAt("Braga", 0, CBData.Locais.getColIndex("concelho_d"));
+		});
+		assertEquals("0303", CBData.Locais.getColValue("concelho", 0));
+		assertEquals(0, msgs("B4_LocaisFormacao").size());
+		assertTrue(msgs("A1_Titular").size() > 0);
+	}
+}
