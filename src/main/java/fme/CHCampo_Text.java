@@ -3,7 +3,9 @@ package fme;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
+import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -27,9 +29,10 @@ class CHCampo_Text extends CHCampo
 		dh = _dh;
 		jcomp = _jcomp;
 		jcomp.setInputVerifier(CFLib.CHInputVerifier);
-		jcomp.putClientProperty("handler", this);
+		// a widget shared by two fields (RegimeIva taxa and pro_rata) is checked by the first one
+		if (jcomp.getClientProperty("handler") == null) jcomp.putClientProperty("handler", this);
 		jcomp.addFocusListener(new FocusAdapter() {
-			public void focusGained(FocusEvent e) { CHCampo_InputVerifier.editing = CHCampo_Text.this; }
+			public void focusGained(FocusEvent e) { CHCampo_InputVerifier.editing = (CHCampo) jcomp.getClientProperty("handler"); }
 		});
 	}
 
@@ -45,6 +48,8 @@ class CHCampo_Text extends CHCampo
 	void clear()
 	{
 		if (!jcomp.isEnabled()) return; // deixa estar
+		// a widget on no page holds a value the record set when built (PedidoApoio tipologia, accao)
+		if (SwingUtilities.getAncestorOfClass(JInternalFrame.class, jcomp) == null) return;
 		clearEditaveis();
 	}
 

@@ -20,9 +20,16 @@ class FormFixture
 	static synchronized fmeFrame start()
 	{
 		if (frame != null) return frame;
+		// a dialog is closed on the tick after the one that first sees it: shown from another thread,
+		// a modal dialog closed before its show() has started waiting would keep that thread waiting
+		final java.util.Set<Window> seen = new java.util.HashSet<Window>();
 		closer = new Timer(200, e -> {
+			java.util.Set<Window> now = new java.util.HashSet<Window>();
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing()) w.dispose();
+				if (w instanceof JDialog && ((JDialog) w).isModal() && w.isShowing()) now.add(w);
+			for (Window w : now) if (seen.contains(w)) w.dispose();
+			seen.clear();
+			seen.addAll(now);
 		});
 		closer.start();
 		new fmeMain(false, false, false);
