@@ -398,6 +398,7 @@ class fmeFrame extends JFrame
 	{
 		if (!pode_perder()) return;
 		CBData.clear();
+		CBData.Params.mount_config(); // no action has several locations any more
 		fmeMain.LastFile = null;
 		select_page(0);
 	}
@@ -423,6 +424,7 @@ class fmeFrame extends JFrame
 			CBData.before_open();
 			XMLParser.Open(file);
 			CBData.after_open();
+			CBData.Params.mount_config(); // the pages for what the file holds
 		}
 		catch (Exception ex)
 		{

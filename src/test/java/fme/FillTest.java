@@ -145,6 +145,11 @@ public class FillTest
 			assertEquals(8, fmeFrame.current);
 			o.handler.setValueAt(Boolean.FALSE, 0, o.getColIndex("locais"));
 			assertTrue(((String) fmeFrame.Load.elementAt(0).params.get("SELECTED")).endsWith("Um único local de formação por acção"));
+			o.handler.setValueAt(Boolean.TRUE, 0, o.getColIndex("locais"));
+			CBData.resetDirty();
+			FormFixture.frame.jMenuFile_New_actionPerformed(null);
+			assertTrue(((String) fmeFrame.Load.elementAt(0).params.get("SELECTED")).endsWith("Um único local de formação por acção"));
+			assertEquals(0, fmeFrame.current);
 		});
 	}
 }
