@@ -240,13 +240,20 @@ class CHTabela extends AbstractTableModel
 	{
 		TableColumn tc = column(col);
 		if (tc == null) return;
+		SteppedComboBox cb = combo(tc, w, align, popup);
+		if (t != null) t._populateComboBox(cb);
+		tc.setCellEditor(new FilteredCellEditor(cb, t));
+	}
+
+	/** The combo editor of a combo column, which gets its width and a renderer aligned by align. */
+	SteppedComboBox combo(TableColumn tc, double w, String align, int popup)
+	{
 		set_width(tc, w);
 		tc.setCellRenderer(new TextRenderer(align(align)));
 		SteppedComboBox cb = new SteppedComboBox();
 		cb.setPopupWidth(popup);
 		cb.setFont(fmeFrame.letra);
-		if (t != null) t._populateComboBox(cb);
-		tc.setCellEditor(new FilteredCellEditor(cb, t));
+		return cb;
 	}
 
 	/** Combo column listing column c of t's rows (its descriptions), after an empty choice. */
@@ -254,11 +261,7 @@ class CHTabela extends AbstractTableModel
 	{
 		TableColumn tc = column(col);
 		if (tc == null) return;
-		set_width(tc, w);
-		tc.setCellRenderer(new TextRenderer(align(align)));
-		SteppedComboBox cb = new SteppedComboBox();
-		cb.setPopupWidth(popup);
-		cb.setFont(fmeFrame.letra);
+		SteppedComboBox cb = combo(tc, w, align, popup);
 		cb.addItem("");
 		if (t != null)
 			for (int i = 0; i < t.data_table.size(); i++) {
