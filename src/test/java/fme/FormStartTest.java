@@ -128,4 +128,21 @@ public class FormStartTest
 		assertEquals(((CBRegisto) m.handler).getPagina(), fmeFrame.Paginas.getTag());
 		edt(() -> f.select_page(0));
 	}
+
+	@Test
+	public void aboutShowsItsTextsAndImages() throws Exception
+	{
+		final fmeAcerca[] a = {null};
+		edt(() -> a[0] = new fmeAcerca()); // modal: the fixture closes it, as OK does
+		java.awt.Container p = (java.awt.Container) a[0].getContentPane().getComponent(0);
+		String text = "";
+		int images = 0;
+		for (java.awt.Component c : p.getComponents()) {
+			javax.swing.JLabel l = (javax.swing.JLabel) c;
+			if (l.getText() != null) text += l.getText();
+			if (l.getIcon() != null && l.getIcon().getIconWidth() > 0) images++;
+		}
+		assertTrue(text, text.contains("Versão 3.04 de 2013-03-27"));
+		assertEquals(3, images);
+	}
 }
