@@ -115,6 +115,37 @@ public class FormFileTest
 		assertNull(fmeMain.LastFile);
 	}
 
+	@Test
+	public void newerVersionIsWarned() throws Exception
+	{
+		File dir = java.nio.file.Files.createTempDirectory("vs").toFile();
+		File zip = new File(dir.getParentFile(), dir.getName() + ".zip");
+		zip.deleteOnExit();
+		java.lang.reflect.Method enc = XMLParser.class.getDeclaredMethod("encrypt", String.class);
+		enc.setAccessible(true);
+		String xml = "<?xml version='1.0' encoding='ISO-8859-1'?>\n<Medida421><Header><vs>9.99 de 2099-01-01</vs>"
+				+ "</Header><Titular><nipc>123456789</nipc></Titular></Medida421>";
+		FileOutputStream out = new FileOutputStream(new File(dir, "candidatura_isolada.xml"));
+		out.write((byte[]) enc.invoke(CBData.xml_parser, xml));
+		out.close();
+		XMLParser.zip(dir, zip);
+		final Vector<String> titles = new Vector<String>();
+		java.awt.event.AWTEventListener l = e -> {
+			if (e.getID() == java.awt.event.WindowEvent.WINDOW_OPENED && e.getSource() instanceof javax.swing.JDialog)
+				titles.add(((javax.swing.JDialog) e.getSource()).getTitle());
+		};
+		java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(l, java.awt.AWTEvent.WINDOW_EVENT_MASK);
+		try {
+			FormFixture.edt(() -> assertTrue(f.open(zip)));
+		}
+		finally {
+			java.awt.Toolkit.getDefaultToolkit().removeAWTEventListener(l);
+			CBData.vs_lida = CBData.vs;
+		}
+		assertEquals("123456789", CBData.Titular.getByName("nipc").v);
+		assertTrue(titles.toString(), titles.contains("Aviso"));
+	}
+
 	static Vector<CHValid_Msg> msgs(String pagina)
 	{
 		Vector<CHValid_Msg> v = new Vector<CHValid_Msg>();
