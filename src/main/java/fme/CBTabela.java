@@ -163,9 +163,7 @@ class CBTabela extends XMLDataHandler
 
 	private boolean is_autocalc_row(int row)
 	{
-		if (!(handler instanceof CHTabQuadro)) return false;
-		String[] f = ((CHTabQuadro) handler).row_autocalc;
-		return row < f.length && f[row] != null && f[row].length() > 0;
+		return handler instanceof CHTabQuadro && ((CHTabQuadro) handler).is_autocalc(row);
 	}
 
 	/** No cell of an editable column filled (autocalc rows left aside: they are computed). */
@@ -562,12 +560,8 @@ class CBTabela extends XMLDataHandler
 		int i = idx_xml;
 		if (i < 0 || i >= dados.size()) return;
 		if ((cols[j].xml_enabled & 1) == 0) return;
-		if (handler instanceof CHTabQuadro) ((CHTabQuadro) handler).keep_rows();
-		CFType vld = cols[j].vld;
-		if (handler instanceof CHTabQuadro) {
-			CFType[] rv = ((CHTabQuadro) handler).row_vld;
-			if (i < rv.length && rv[i] != null) vld = rv[i];
-		}
+		if (handler != null) handler.before_change();
+		CFType vld = handler != null ? handler.vld_of(i, j) : cols[j].vld;
 		if (vld != null && v.trim().length() > 0 && vld.setString(v)) v = vld.getString();
 		String x = dados.elementAt(i)[j];
 		if (!v.equals(x)) {
