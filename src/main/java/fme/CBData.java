@@ -273,12 +273,13 @@ class CBData extends XMLDataHandler {
     }
 
     /**
-     * Tags other than these six are ignored; componente is written to the header but never read
-     * back.
+     * Tags other than these seven are ignored; XMLParser.Open refuses a file whose componente is not
+     * this form's.
      */
     public void xmlValue(String path, String tag, String v) {
         if(tag.equals("vs")) vs_lida = v;
         if(tag.equals("medida")) medida = v;
+        if(tag.equals("componente")) componente = v;
         if(tag.equals("pagina")) pagina = v;
         if(tag.equals("exportado")) exportado = v;
         if(tag.equals("T_subst")) T_subst = v;

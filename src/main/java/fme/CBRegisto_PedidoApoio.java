@@ -111,6 +111,13 @@ class CBRegisto_PedidoApoio
         
     }
 
+    /** New keeps only the values set when the record is built (tipologia, accao and their descriptions). */
+    void clear()
+    {
+        for (int i = 0; i < Campos.size(); i++)
+            if (!Campos.elementAt(i).tag.matches("tipologia.*|accao.*")) Campos.elementAt(i).clear();
+    }
+
     /**
      * Only tipoEntidade is written to XML, paired with its description from CTabelas.TipoEntidade.
      */

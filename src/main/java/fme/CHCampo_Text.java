@@ -3,9 +3,7 @@ package fme;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -48,8 +46,6 @@ class CHCampo_Text extends CHCampo
 	void clear()
 	{
 		if (!jcomp.isEnabled()) return; // deixa estar
-		// a widget on no page holds a value the record set when built (PedidoApoio tipologia, accao)
-		if (SwingUtilities.getAncestorOfClass(JInternalFrame.class, jcomp) == null) return;
 		clearEditaveis();
 	}
 

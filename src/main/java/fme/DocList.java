@@ -1,6 +1,6 @@
 package fme;
 
-/** SKELETON */
+/** The type of CBRegisto_Docs.mostra, a field that nothing in the program fills. */
 class DocList
 {
 }

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.io.StringBufferInputStream;
 import java.nio.charset.Charset;
 import java.security.spec.KeySpec;
+import java.util.EmptyStackException;
 import java.util.Stack;
 import java.util.Vector;
 import java.util.zip.ZipEntry;
@@ -538,9 +539,16 @@ class XMLParser
       SAXParserFactory factory = SAXParserFactory.newInstance();
       factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
       factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-      factory.newSAXParser().parse(new StringBufferInputStream(decrypt(xml)),
-        new CParse());
-      if (CBData.componente.equals(fmeMain.componente)) {return;}
+      try
+      {
+        factory.newSAXParser().parse(new StringBufferInputStream(decrypt(xml)),
+          new CParse());
+      }
+      catch (EmptyStackException ex)
+      {
+        r = false; // the root element is not this form's
+      }
+      if (r && CBData.componente.equals(fmeMain.componente)) {return;}
     }
     throw new Exception("Formato de ficheiro inadequado, utilize outro formulário.");
   }

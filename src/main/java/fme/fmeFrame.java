@@ -415,6 +415,11 @@ class fmeFrame extends JFrame
 	/** Reads a saved form into every page; true when it was read. */
 	boolean open(File file)
 	{
+		if (!file.exists()) // the form and the file in use stay as they are
+		{
+			JOptionPane.showMessageDialog(this, file.getAbsolutePath() + "\nO ficheiro não foi encontrado!");
+			return false;
+		}
 		fmeMain.DocDir = file.getAbsoluteFile().getParentFile();
 		fmeMain.create_TempFolder(); // nothing of a former file goes into the next save
 		CBData.clear();
@@ -430,6 +435,7 @@ class fmeFrame extends JFrame
 		{
 			ex.printStackTrace();
 			CBData.reading_xml = false;
+			CBData.componente = fmeMain.componente; // not the refused file's
 			JOptionPane.showMessageDialog(this, "Não foi possível abrir o ficheiro " + file.getName() + ":\n"
 					+ ex.getMessage(), "Abrir", JOptionPane.ERROR_MESSAGE);
 			CBData.clear();
@@ -522,6 +528,7 @@ class fmeFrame extends JFrame
 		for (int i = 0; i < Load.size(); i++)
 		{
 			CHValid_Grp g = ((Pagina_Base) Load.elementAt(i).frame).validar_pg();
+			if (g != null && g.caption == null) g.caption = Load.elementAt(i).caption; // a record's group (B5_Declara)
 			if (g != null) v.add(g);
 		}
 		return v;

@@ -115,35 +115,97 @@ public class FormFileTest
 		assertNull(fmeMain.LastFile);
 	}
 
-	@Test
-	public void newerVersionIsWarned() throws Exception
+	/** A zip holding xml as the form's file, encrypted with the program's cipher. */
+	static File formZip(String xml) throws Exception
 	{
 		File dir = java.nio.file.Files.createTempDirectory("vs").toFile();
 		File zip = new File(dir.getParentFile(), dir.getName() + ".zip");
 		zip.deleteOnExit();
 		java.lang.reflect.Method enc = XMLParser.class.getDeclaredMethod("encrypt", String.class);
 		enc.setAccessible(true);
-		String xml = "<?xml version='1.0' encoding='ISO-8859-1'?>\n<Medida421><Header><vs>9.99 de 2099-01-01</vs>"
-				+ "</Header><Titular><nipc>123456789</nipc></Titular></Medida421>";
 		FileOutputStream out = new FileOutputStream(new File(dir, "candidatura_isolada.xml"));
-		out.write((byte[]) enc.invoke(CBData.xml_parser, xml));
+		out.write((byte[]) enc.invoke(CBData.xml_parser, "<?xml version='1.0' encoding='ISO-8859-1'?>\n" + xml));
 		out.close();
 		XMLParser.zip(dir, zip);
-		final Vector<String> titles = new Vector<String>();
+		return zip;
+	}
+
+	/** Runs b on the event thread; the dialogs it opened, as "title: message". */
+	static Vector<String> dialogs(FormFixture.Body b) throws Exception
+	{
+		final Vector<String> shown = new Vector<String>();
 		java.awt.event.AWTEventListener l = e -> {
-			if (e.getID() == java.awt.event.WindowEvent.WINDOW_OPENED && e.getSource() instanceof javax.swing.JDialog)
-				titles.add(((javax.swing.JDialog) e.getSource()).getTitle());
+			if (e.getID() != java.awt.event.WindowEvent.WINDOW_OPENED || !(e.getSource() instanceof javax.swing.JDialog)) return;
+			javax.swing.JDialog d = (javax.swing.JDialog) e.getSource();
+			javax.swing.JOptionPane p = (javax.swing.JOptionPane) d.getContentPane().getComponent(0);
+			shown.add(d.getTitle() + ": " + p.getMessage());
 		};
 		java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(l, java.awt.AWTEvent.WINDOW_EVENT_MASK);
 		try {
-			FormFixture.edt(() -> assertTrue(f.open(zip)));
+			FormFixture.edt(b);
 		}
 		finally {
 			java.awt.Toolkit.getDefaultToolkit().removeAWTEventListener(l);
+		}
+		return shown;
+	}
+
+	@Test
+	public void newerVersionIsWarned() throws Exception
+	{
+		File zip = formZip("<Medida421><Header><vs>9.99 de 2099-01-01</vs>"
+				+ "</Header><Titular><nipc>123456789</nipc></Titular></Medida421>");
+		Vector<String> shown;
+		try {
+			shown = dialogs(() -> assertTrue(f.open(zip)));
+		}
+		finally {
 			CBData.vs_lida = CBData.vs;
 		}
 		assertEquals("123456789", CBData.Titular.getByName("nipc").v);
-		assertTrue(titles.toString(), titles.contains("Aviso"));
+		assertTrue(shown.toString(), shown.elementAt(0).startsWith("Aviso: "));
+	}
+
+	@Test
+	public void fileOfAnotherFormIsRefused() throws Exception
+	{
+		String componente = fmeMain.componente;
+		File other = formZip("<Medida421><Header><componente>411</componente></Header>"
+				+ "<Titular><nipc>123456789</nipc></Titular></Medida421>");
+		Vector<String> shown = dialogs(() -> assertFalse(f.open(other)));
+		assertTrue(shown.toString(), shown.elementAt(0).endsWith("Formato de ficheiro inadequado, utilize outro formulário."));
+		assertEquals("", CBData.Titular.getByName("nipc").v);
+		assertEquals(componente, CBData.componente);
+		assertNull(fmeMain.LastFile);
+
+		File root = formZip("<Medida411><Header><componente>" + componente + "</componente></Header></Medida411>");
+		shown = dialogs(() -> assertFalse(f.open(root)));
+		assertTrue(shown.toString(), shown.elementAt(0).endsWith("Formato de ficheiro inadequado, utilize outro formulário."));
+	}
+
+	@Test
+	public void missingFileLeavesTheFormAsItWas() throws Exception
+	{
+		File file = File.createTempFile("cand", ".zip");
+		file.deleteOnExit();
+		type(CBData.Titular, "nipc", "123456789");
+		fmeMain.LastFile = file;
+		CBData.vs_lida = "9.99 de 2099-01-01"; // read from a file opened earlier
+		Vector<String> shown;
+		try {
+			shown = dialogs(() -> {
+				assertFalse(f.open(new File(file.getParentFile(), "nao-existe.zip")));
+				assertEquals(file, fmeMain.LastFile);
+			});
+		}
+		finally {
+			CBData.vs_lida = CBData.vs;
+			fmeMain.LastFile = null;
+		}
+		assertEquals(1, shown.size());
+		assertTrue(shown.elementAt(0), shown.elementAt(0).endsWith("O ficheiro não foi encontrado!"));
+		assertEquals("123456789", CBData.Titular.getByName("nipc").v);
+		assertTrue(CBData.dirty);
 	}
 
 	static Vector<CHValid_Msg> msgs(String pagina)
