@@ -738,6 +738,11 @@ class CBTabela_Id extends CBTabela {
 		numerar(0);
 		return res;
 	}
+	// a new action goes at the end, like the rows that typing in it adds to pages 7, 13 and 14
+	boolean on_ins_row()
+	{
+		return on_add_row();
+	}
 	//copia uma linha
 	boolean on_copy_row()
 	{

@@ -16,6 +16,7 @@ class CBTabela_LocaisFormacao extends CBTabela {
 		if (PAG==null) return;
 		PAG.CBData_LocaisFormacao=this;
 		started=true;
+		ordCol=0; // copying and deleting rows renumber the locals
 		cols=new CHTabColModel[10];
 		cols[0]=new CHTabColModel("nLocal","",3,false,true,null);
 		cols[1]=new CHTabColModel("end","Endereço",3,true,true,null);

@@ -21,12 +21,8 @@ class FilteredCellEditor extends DefaultCellEditor
     if(this.column != null && this.column.name.startsWith("EntidadesFormador")) CBData.Organizacao._populate_entidadeFor((SteppedComboBox)c, row);
     if(this.column != null && this.column.name.startsWith("Designacao")) CBData.Id._populate_Designacao((SteppedComboBox)c, row);
     if(this.column != null && this.column.name.startsWith("Locais")) CBData.Id._populate_localFor((SteppedComboBox)c, row);
-    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Custos_A._populate_Accao((SteppedComboBox)c, row);
-    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Custos_B._populate_Accao((SteppedComboBox)c, row);
-    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Custos_C._populate_Accao((SteppedComboBox)c, row);
-    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Custos_D._populate_Accao((SteppedComboBox)c, row);
-    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Custos_E._populate_Accao((SteppedComboBox)c, row);
-    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Custos_F._populate_Accao((SteppedComboBox)c, row);
+    // the Acção columns of pages 15 and 16; page 16's rows follow page 15's (CBTabela_Anexo1_2.fillFormadores)
+    if(this.column != null && this.column.name.startsWith("Accao")) CBData.Anexo1_2._populate_Accao((SteppedComboBox)c, row);
     return c;
   }
 }

@@ -57,22 +57,63 @@ public class TablesTest
 			assertEquals("1,2,", col(id, "nAccao"));
 			id.handler.setValueAt("2013-07-01", 2, id.getColIndex("dataI"));
 			assertEquals("1,2,3", col(id, "nAccao"));
-			id.handler.j.setRowSelectionInterval(1, 1);
-			key(id, KeyEvent.VK_INSERT, 0);                                   // insert before row 2
-			assertEquals(4, id.dados.size());
-			assertEquals("1,,2,3", col(id, "nAccao"));
-			id.handler.setValueAt("2013-06-01", 1, id.getColIndex("dataI"));
-			assertEquals("1,2,3,4", col(id, "nAccao"));
+			CBData.Organizacao.setColValue("horLabHor", 0, "30");             // action 1's organisation
 			id.handler.j.setRowSelectionInterval(0, 0);
+			key(id, KeyEvent.VK_INSERT, 0);                                   // a new action, at the end
+			assertEquals("1,2,3,", col(id, "nAccao"));
+			id.handler.setValueAt("2013-06-01", 3, id.getColIndex("dataI"));
+			assertEquals("1,2,3,4", col(id, "nAccao"));
+			assertEquals("2013-05-01", id.getColValue("dataI", 0));
+			assertEquals("30", CBData.Organizacao.getColValue("horLabHor", 0)); // still with action 1
+			assertEquals("1,2,3,4", col(CBData.Organizacao, "nAccao"));
+			id.handler.j.setRowSelectionInterval(1, 1);
 			assertTrue(id.on_del_row());                                      // the key asks first
 			assertEquals("1,2,3", col(id, "nAccao"));
-			assertEquals("2013-06-01,2013-05-01,2013-07-01", col(id, "dataI"));
+			assertEquals("2013-05-01,2013-07-01,2013-06-01", col(id, "dataI"));
 			assertEquals(3, CBData.Organizacao.dados.size());
 			// fixed-row tables keep their rows
 			int n = CBData.DadosQuali.dados.size();
 			CBData.DadosQuali.handler.j.setRowSelectionInterval(0, 0);
 			key(CBData.DadosQuali, KeyEvent.VK_N, KeyEvent.CTRL_DOWN_MASK);
 			assertEquals(n, CBData.DadosQuali.dados.size());
+		});
+	}
+
+	@Test
+	public void localsRenumberedAfterCopyAndDelete() throws Exception
+	{
+		edt(() -> {
+			CBTabela l = CBData.Locais;
+			l.clear();
+			l.handler.setValueAt("Rua A", 0, l.getColIndex("end"));
+			l.handler.setValueAt("Rua B", 1, l.getColIndex("end"));
+			l.handler.j.setRowSelectionInterval(0, 0);
+			key(l, KeyEvent.VK_D, KeyEvent.CTRL_DOWN_MASK);
+			assertEquals("1,2,,,,,,,,,3", col(l, "nLocal"));
+			l.handler.j.setRowSelectionInterval(0, 0);
+			assertTrue(l.on_del_row());
+			assertEquals("1,,,,,,,,,2", col(l, "nLocal"));
+		});
+	}
+
+	@Test
+	public void actionComboOfAnexo1_2OpensOnItsCell() throws Exception
+	{
+		edt(() -> {
+			CBData.clear();
+			CBTabela_Id id = CBData.Id;
+			id.handler.setValueAt("2013-05-01", 0, id.getColIndex("dataI"));
+			key(id, KeyEvent.VK_N, KeyEvent.CTRL_DOWN_MASK);
+			id.handler.setValueAt("2013-06-01", 1, id.getColIndex("dataI"));
+			CBTabela a = CBData.Anexo1_2;
+			a.handler.setValueAt("1", 1, a.getColIndex("accao"));
+			javax.swing.JTable j = a.handler.j;
+			assertTrue(j.editCellAt(1, j.convertColumnIndexToView(a.getColIndex("accao"))));
+			javax.swing.JComboBox cb = (javax.swing.JComboBox) j.getEditorComponent();
+			assertEquals("1", cb.getSelectedItem());
+			assertEquals(3, cb.getItemCount());                               // "", 1, 2
+			j.getCellEditor().stopCellEditing();
+			assertEquals("1", a.getColValue("accao", 1));
 		});
 	}
 
