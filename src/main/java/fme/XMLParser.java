@@ -320,7 +320,7 @@ class XMLParser
    * @param path String
    * @param nome String
    */
-  public void saveInTemp(String path, String nome)
+  public void saveInTemp(String path, String nome) throws IOException
   {
     try
     {
@@ -335,6 +335,7 @@ class XMLParser
     {
       System.out.println("O Erro foi aqui!!!");
       e.printStackTrace();
+      throw e;
     }
   }
 

@@ -92,6 +92,30 @@ public class FormFileTest
 	}
 
 	@Test
+	public void formThatCannotBeWrittenIsNotSaved() throws Exception
+	{
+		File file = File.createTempFile("cand", ".zip");
+		file.deleteOnExit();
+		type(CBData.Titular, "nipc", "123456789");
+		File xml = fmeMain.tempFile("candidatura_isolada.xml");
+		xml.delete();
+		assertTrue(xml.mkdir()); // where the form's xml is written, a folder
+		Vector<String> shown;
+		try {
+			shown = dialogs(() -> {
+				fmeMain.LastFile = file;
+				assertFalse(f.jMenuFile_Save_actionPerformed(null, false, true, false));
+			});
+		}
+		finally {
+			xml.delete();
+			fmeMain.LastFile = null;
+		}
+		assertTrue(CBData.dirty);
+		assertTrue(shown.toString(), shown.size() == 1 && shown.elementAt(0).endsWith("ao guardar o ficheiro."));
+	}
+
+	@Test
 	public void zipWithoutFormIsRefused() throws Exception
 	{
 		File file = File.createTempFile("outro", ".zip");
