@@ -30,7 +30,7 @@ public class FormUpdater {
 		
 		try {
 			//Get appfile name
-			String appfilename = getAppFilename(this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath());
+			String appfilename = getAppFilename(URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getPath(),"UTF-8"));
 			//Verifica actualizacao no site
 			String update_link = this.hasUpdate();
 			if(update_link != null){
@@ -47,7 +47,7 @@ public class FormUpdater {
 					//Executa esse novo ficheiro com -update
 					String jar = appfilename.replace(".jar", "_run.jar");
 					System.out.println("Executing " + jar);
-					Runtime.getRuntime().exec("java -cp "+ jar + " fme.fmeMain -update");
+					Runtime.getRuntime().exec(new String[] {"java", "-cp", jar, "fme.fmeMain", "-update"});
 					System.exit(0);
 				}
 			}
@@ -161,7 +161,7 @@ public class FormUpdater {
 			System.out.println("Copy file " + main_jar + " to " + jar);
 			this.copyfile("./data/" + main_jar, jar);
 			System.out.println("Executing " + jar + " -cleanup -showmsg");
-			Runtime.getRuntime().exec("java -cp "+ jar + " fme.fmeMain -cleanup -showmsg");
+			Runtime.getRuntime().exec(new String[] {"java", "-cp", jar, "fme.fmeMain", "-cleanup", "-showmsg"});
 			System.exit(0);
 		}
 	}
