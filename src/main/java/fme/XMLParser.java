@@ -327,7 +327,7 @@ class XMLParser
       FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml"));
 
       fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"
-        +new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")))));
+        +new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"))));
       fos.flush();
       fos.close();
     }
@@ -349,7 +349,7 @@ class XMLParser
   {
     try
     {
-      FileWriter out = new FileWriter(fmeMain.tempFile(nome + ".xml"));
+      FileWriter out = new FileWriter(fmeMain.tempFile(nome + ".xml"), Charset.forName("ISO-8859-1"));
       out.write("<?xml version='1.0' encoding='ISO-8859-1'?>\n");
       out.write(xmlSave(path));
       out.flush();
@@ -397,14 +397,14 @@ class XMLParser
       FileInputStream rdr = new FileInputStream(xml);
       rdr.read(buffer, 0, (int) file_length);
       rdr.close();
-      original_data = new String(buffer);
+      original_data = new String(buffer, Charset.forName("ISO-8859-1"));
       String decrypted = new String(cipher.doFinal(buffer), "UTF8");
-      return new String(decrypted.getBytes(Charset.forName("ISO-8859-1")));
+      return new String(decrypted.getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"));
     }
     catch (Exception ex)
     {
       ex.printStackTrace();
-      return new String(original_data.getBytes(Charset.forName("ISO-8859-1")));
+      return new String(original_data.getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"));
     }
   }
 

@@ -23,6 +23,37 @@ public class FormFileTest
 		f = FormFixture.start();
 	}
 
+	/** In the JVM accentsSurviveAnyDefaultCharset starts: saves to a[0] and opens it again, encrypted and plain. */
+	public static void main(String[] a) throws Exception
+	{
+		File file = new File(a[0]);
+		start();
+		String[] r = {""};
+		FormFixture.edt(() -> {
+			CBData.Dados.getByName("nomeResp").setStringValue("José Conceição");
+			fmeMain.LastFile = file;
+			r[0] += "saved=" + f.jMenuFile_Save_actionPerformed(null, false, true, false);
+			f.jMenuFile_New_actionPerformed(null);
+			r[0] += " opened=" + (f.open(file) && CBData.Dados.getByName("nomeResp").v.equals("José Conceição"));
+			CBData.xml_parser.saveInTempUncrypted("//" + CBData.xml_parser.cdata.tag, "candidatura_isolada");
+			XMLParser.zip(fmeMain.TempFolder, file);
+			f.jMenuFile_New_actionPerformed(null);
+			r[0] += " plain=" + (f.open(file) && CBData.Dados.getByName("nomeResp").v.equals("José Conceição"));
+		});
+		System.out.println("\nresult=" + r[0]);
+		System.exit(0);
+	}
+
+	@Test
+	public void accentsSurviveAnyDefaultCharset() throws Exception
+	{
+		File file = File.createTempFile("cand", ".zip");
+		file.deleteOnExit();
+		String out = StandIn.run(java.nio.file.Paths.get("."), java.util.Arrays.asList(StandIn.java(), "-Dfile.encoding=UTF-8",
+				"-cp", System.getProperty("java.class.path"), "fme.FormFileTest", file.getPath()));
+		assertEquals("saved=true opened=true plain=true", out.substring(out.lastIndexOf("\nresult=") + 8).trim());
+	}
+
 	@Before
 	public void clear() throws Exception
 	{
