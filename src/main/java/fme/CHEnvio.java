@@ -213,6 +213,7 @@ class CHEnvio
                     baos.write(data,0,readed);
                     readed = in.read(data,0,512);
                 }
+                in.close();
                 response = new StringBuffer(new String(baos.toByteArray()));
                 baos.close();
                 System.out.println("Response_dotacao: "+ response);

@@ -76,6 +76,7 @@ public class FormUpdater {
 				  baos.write(data, 0, readed);
 				  readed = in.read(data, 0, 512);
 			  }
+			  in.close();
 			  response = new StringBuffer(new String(baos.toByteArray()));
 			  baos.close();
 			  System.out.println(response);
@@ -132,6 +133,7 @@ public class FormUpdater {
 		    bos.write(data,0,readed);
 		    readed = in.read(data,0,1024);
 		}
+		in.close();
 		bos.close();
 	}
 

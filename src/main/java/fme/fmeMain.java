@@ -90,6 +90,7 @@ public fmeMain(boolean update, boolean clean, boolean showmsg)
     catch(Exception ex)
       {
       JOptionPane.showMessageDialog(null, "Não foi possível actualizar o formulário para a versão 3.04 de 2013-03-27. Por favor dirija-se ao site www.portal.example e descarregue a nova versão do formulário.");
+      showmsg = false;
       ex.printStackTrace();
       }
     }
@@ -139,6 +140,7 @@ public fmeMain(boolean update, boolean clean, boolean showmsg)
             
        readed=in.read(bt,0, 512);
        }
+     in.close();
           
      // The bytes are decoded with the platform default charset, not with xmlenc.
      response = new StringBuffer(new String(baos.toByteArray()));
@@ -208,6 +210,7 @@ public static void validaCand()
             
        readed=in.read(bt,0, 512);
        }
+     in.close();
           
      response = new StringBuffer(new String(baos.toByteArray()));
                      
