@@ -33,6 +33,9 @@ class CBTabela_CustosElegiveis extends CBTabela{
     
     initUI(Calendar.getInstance().get(Calendar.YEAR));
     
+    init_dados(CTabelas.CustosElegiveis.data_table.size());
+    init_handler(new CHTabQuadro(),PAG.getJTable_Custos());
+    
     String row[]=null;
     int h=0;
     for(int i=0;i<df_nlines;i++){

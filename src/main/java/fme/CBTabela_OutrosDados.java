@@ -17,6 +17,9 @@ class CBTabela_OutrosDados extends CBTabela {
 		
 		// createTab builds three year columns: the current year and the two before it.
 		createTab(anoActual)													; 
+		init_dados(CTabelas.OutrosDados.data_table.size())						;
+		// A2_Dados shows these data as check boxes (CBRegisto_EstruturaFisica) and has no table for them
+		init_handler(new CHTabQuadro(), new JTable_Tip(40))						;
 		
 		String row[] = null														;
 		
@@ -51,7 +54,7 @@ class CBTabela_OutrosDados extends CBTabela {
 	  	cols[1] 		= new CHTabColModel("Descritivo","",  0,false,true,null)			;											
 	    cols[2] 		= new CHTabColModel("Ano",	  _lib.to_string(ano)			,3		,true	,true	,CFLib.VLD_NUM_0)	;
 	    cols[3] 		= new CHTabColModel("Ano2",	  _lib.to_string(ano-1)			,3		,true	,true	,CFLib.VLD_NUM_0)	;
-	    cols[4] 		= new CHTabColModel("Ano2",	  _lib.to_string(ano-2)			,3		,true	,true	,CFLib.VLD_NUM_0)	;
+	    cols[4] 		= new CHTabColModel("Ano3",	  _lib.to_string(ano-2)			,3		,true	,true	,CFLib.VLD_NUM_0)	;
 	}
 	 
 	CHValid_Grp validar(CHValid_Grp err_list, String err_text){

@@ -139,6 +139,22 @@ public class TablesTest
 	}
 
 	@Test
+	public void fixedTablesOfLookupRowsGetTheirRowsAndKeepEachYear() throws Exception
+	{
+		edt(() -> {
+			CBTabela c = CBData.CustosElegiveis;
+			assertEquals(CTabelas.CustosElegiveis.data_table.size(), c.dados.size());
+			assertEquals("A", c.getColValue("codigo", 0));
+			CBTabela o = new CBTabela_OutrosDados();
+			assertEquals("D1,D2,D3", col(o, "codigo"));
+			o.handler.setValueAt("5", 0, 3);
+			o.handler.setValueAt("7", 0, 4);
+			assertEquals("5", o.getColValue(o.cols[3].col_tag, 0));
+			assertEquals("7", o.getColValue(o.cols[4].col_tag, 0));    // the earliest year, by its tag
+		});
+	}
+
+	@Test
 	public void tableWrittenAndReadBackGivesSameCells() throws Exception
 	{
 		edt(() -> {
