@@ -73,7 +73,7 @@ class CBTabela_aprov_concluir extends CBTabela
 	}
 	/**
 	 * Row 8 and rows 0-7 exclude each other: a value in row 8 locks rows 0-7 and clearing it
-	 * unlocks them. A value in any other row locks row 6, and clearing one reopens rows 0-6.
+	 * unlocks them. A value in any other row locks row 8, and clearing one reopens rows 0-8.
 	 */
 	void on_update(String colname, int nRow, String v,String x)
 	{
@@ -86,15 +86,15 @@ class CBTabela_aprov_concluir extends CBTabela
 		}
 		else
 		{
-			if (v.equals("")) for (int i=0; i<= 6; i++) ((CHTabQuadro)this.handler).row_editable[i] = true;
-			else ((CHTabQuadro)this.handler).row_editable[6] = false;
+			if (v.equals("")) for (int i=0; i<= 8; i++) ((CHTabQuadro)this.handler).row_editable[i] = true;
+			else ((CHTabQuadro)this.handler).row_editable[8] = false;
 		}
-		// The total is H + M of the edited row, summed as int. When the edited value v is empty,
-		// both columns are skipped and the total becomes "0".
+		// The total is H + M of the edited row, summed as int; an empty cell counts as 0 and
+		// both empty give "0".
 		int tot = 0;
 		for (int c=2; c<=3; c++) // soma quadro
 		{	  
-			if (!v.equals(""))
+			if (!getColValue(cols[c].col_tag,nRow).equals(""))
 				tot += _lib.to_double(getColValue(cols[c].col_tag,nRow));
 		}
 		if (tot==0) setColValue("total",nRow,"0");

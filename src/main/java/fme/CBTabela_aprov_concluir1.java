@@ -84,12 +84,11 @@ class CBTabela_aprov_concluir1 extends CBTabela
 			else ((CHTabQuadro)this.handler).row_editable[7] = false;
 		}
 		
-		// The row total is H + M as int. When v is empty it writes _lib.to_string(0) rather than a
-		// literal "0".
+		// The row total is H + M as int; an empty cell counts as 0.
 		int tot = 0;
 		for (int c=2; c<=3; c++) // soma quadro
 		{	  
-			if (!v.equals(""))
+			if (!getColValue(cols[c].col_tag,nRow).equals(""))
 				tot += _lib.to_double(getColValue(cols[c].col_tag,nRow));
 		}
 		setColValue("total",nRow,_lib.to_string(tot));

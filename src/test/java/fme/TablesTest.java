@@ -139,6 +139,27 @@ public class TablesTest
 	}
 
 	@Test
+	public void qualificationTotalsKeepTheOtherColumnAndNoStaffRowExcludes() throws Exception
+	{
+		edt(() -> {
+			for (CBTabela t : new CBTabela[] {CBData.DadosQuali, CBData.dadosAcad}) {
+				t.clear();
+				t.handler.setValueAt("3", 0, 2);
+				t.handler.setValueAt("4", 0, 3);
+				t.handler.setValueAt("", 0, 2);                               // H cleared, M kept
+				assertEquals("4", t.getColValue("total", 0));
+			}
+			CBTabela q = CBData.DadosQuali;                 // row 7 "Outros", row 9 "Sem pessoal"
+			q.clear();
+			q.handler.setValueAt("2", 0, 2);
+			assertTrue(q.handler.isCellEditable(6, 2));
+			assertFalse(q.handler.isCellEditable(8, 2));
+			q.handler.setValueAt("", 0, 2);
+			assertTrue(q.handler.isCellEditable(8, 2));
+		});
+	}
+
+	@Test
 	public void fixedTablesOfLookupRowsGetTheirRowsAndKeepEachYear() throws Exception
 	{
 		edt(() -> {
