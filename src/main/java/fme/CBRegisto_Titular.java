@@ -202,8 +202,8 @@ class CBRegisto_Titular extends CBRegisto {
 			}
 			else {
 				// Code 3 opens only the "with profit" table for editing; code 4 opens "Outros" and
-				// "without profit"; any other code locks all three. Each table that gets locked,
-				// other than "Outros" under any other code, is cleared too.
+				// "without profit"; any other code locks all three. Each table that gets locked is
+				// cleared too.
 				if (getByName("naturezaJuridica").v.equals("3")){
 					CBData.Outros.clear();
 					CBData.Outros.getCol("ano1").editable=false;
@@ -222,8 +222,10 @@ class CBRegisto_Titular extends CBRegisto {
 					CBData.EntCFinsLucrativos.getCol("ano1").editable=false;
 					CBData.EntCFinsLucrativos.getCol("ano2").editable=false;
 				} else {
+					CBData.Outros.clear();
 					CBData.Outros.getCol("ano1").editable=false;
 					CBData.Outros.getCol("ano2").editable=false;
+					CBData.EntSFinsLucrativos.clear();
 					CBData.EntSFinsLucrativos.getCol("ano1").editable=false;
 					CBData.EntSFinsLucrativos.getCol("ano2").editable=false;
 					CBData.EntCFinsLucrativos.clear();

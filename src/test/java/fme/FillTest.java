@@ -68,6 +68,24 @@ public class FillTest
 	}
 
 	@Test
+	public void natureOtherThanWithoutProfitEmptiesTheTablesItLocks() throws Exception
+	{
+		FormFixture.edt(() -> {
+			JComboBox n = CBData.Titular.PAG.getJComboBox_NaturezaJuridica();
+			n.setSelectedIndex(4);                                        // without profit
+			CBTabela s = CBData.EntSFinsLucrativos, o = CBData.Outros;
+			s.handler.setValueAt("100", 0, 2);
+			o.handler.setValueAt("50", 0, 3);
+			assertEquals("100", s.getColValue("ano1", 0));
+			assertEquals("50", o.getColValue("ano2", 0));
+			n.setSelectedIndex(1);
+			assertEquals("", s.getColValue("ano1", 0));
+			assertEquals("", o.getColValue("ano2", 0));
+			assertFalse(s.handler.isCellEditable(0, 2));
+		});
+	}
+
+	@Test
 	public void districtFiltersCouncilsAndTipologiaDesignations() throws Exception
 	{
 		FormFixture.edt(() -> {
