@@ -129,6 +129,7 @@ class ElegList
         jp.add(chkgroup);
         jButtonGroup_ElegList.add(chkgroup);
         CHCampo_Opt grp = new CHCampo_Opt(prefix + "_" + row[0], s, cbr);
+        grp.addComponent(chkgroup);
         grp.nome = row[2];
         cbr.Campos.add(grp);
       }

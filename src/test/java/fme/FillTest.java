@@ -86,6 +86,25 @@ public class FillTest
 	}
 
 	@Test
+	public void groupRowOfAChecklistKeepsItsBox() throws Exception
+	{
+		FormFixture.edt(() -> {
+			CTabela t = new CTabela();
+			t.data_table.add(new String[] {"9", "1", "Grupo", "Texto", "G", "T", "0", ""});
+			t.data_table.add(new String[] {"10", "1", "Grupo", "Texto", "G", "T", "0", ""});
+			CBRegisto r = new CBRegisto();
+			javax.swing.JPanel p = new javax.swing.JPanel();
+			new ElegList(r, t, p, 0, "decl", 14, 610, 43, 43);
+			java.util.Map<String, javax.swing.JCheckBox> box = new java.util.HashMap<>();
+			for (java.awt.Component c : p.getComponents()) box.put(c.getName(), (javax.swing.JCheckBox) (c instanceof javax.swing.JCheckBox ? c : null));
+			r.getByName("decl_10").setStringValue("1");                   // read from a file
+			assertTrue(box.get("chkgroup_10").isSelected());
+			box.get("chkgroup_9").doClick();                               // ticked by the user
+			assertEquals("1", r.getByName("decl_9").v);
+		});
+	}
+
+	@Test
 	public void districtFiltersCouncilsAndTipologiaDesignations() throws Exception
 	{
 		FormFixture.edt(() -> {
