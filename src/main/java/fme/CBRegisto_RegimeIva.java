@@ -84,7 +84,7 @@ class CBRegisto_RegimeIva extends CBRegisto {
 		if(PAG.getJTextField_Taxa().isVisible())
 			if (PAG.getJTextField_Taxa().getText().isEmpty()) {
 				err_list.add_msg( new CHValid_Msg(
-				"regime_iva", "Tem indicar a taxa do IVA - %o"));
+				"taxa", "Tem indicar a taxa do IVA - %o"));
 			}
 		return err_list;
 	}  
