@@ -161,9 +161,9 @@ class CBTabela_Organizacao extends CBTabela
      		{
      			if(!id_accao.isEmpty()){
 					System.out.println("Found line: "+i);
-					if(rows.size()>1){ //Duplicated=> Need to remove all the old ones
+					if(rows.size()>1){ //Duplicated=> Need to remove the ones after this row
 						System.out.println("Repeated line: "+i);
-						for(int r=1;r!=rows.size();r++){
+						for(int r=rows.size()-1;rows.get(r).intValue()>i;r--){
 							this.dados.remove(rows.get(r).intValue());
 							System.out.println("Removed line: "+rows.get(r).intValue());
 						}
@@ -172,13 +172,13 @@ class CBTabela_Organizacao extends CBTabela
      		}
      		else
      		{ 
-     			String[] row=this.getAccaoRow(id_accao); 
      			if(rows.size()>1){ //Duplicated=> Need to remove all the old ones
-     					for(int r=1;r!=rows.size();r++){
+     					for(int r=rows.size()-1;r!=0;r--){
      						this.dados.remove(rows.get(r).intValue());
      						System.out.println("Removed line: "+rows.get(r).intValue());
      					}
      				}
+     			String[] row=this.getAccaoRow(id_accao); 
      			if (row==null){
      				System.out.println("Dados size1: "+dados.size());
      				// The row is 25 wide, but only cols.length (23) entries are set to "". The
@@ -186,11 +186,11 @@ class CBTabela_Organizacao extends CBTabela
      				String[] toadd =new String[25];
      				for(int j=0;j<this.cols.length;j++) toadd[j]="";
      				System.out.println("Dados size2: "+dados.size());
-     				// A blank row is inserted at i and the last row is dropped, so the table size
-     				// stays the same. For example, 10 rows stay 10 rows with the new one at
-     				// position i.
+     				// A blank row is inserted at i and the last row is dropped unless it holds user
+     				// data, so the table size stays the same. For example, 10 rows stay 10 rows with
+     				// the new one at position i.
      				dados.add(i,toadd);
-     				dados.removeElementAt(dados.size()-1);
+     				if(!hasUserData(dados.size()-1)) dados.removeElementAt(dados.size()-1);
      				this.setColValue("nAccao", i, id_accao);
      				System.out.println("Added line: "+i);
      				System.out.println("Dados size3: "+dados.size());
@@ -228,9 +228,9 @@ class CBTabela_Organizacao extends CBTabela
   public String[] getAccaoRow(String acc){
 	  String[] ret=null;
 	  for(int i=0;i!=this.dados.size();i++)
-	     	if(this.getColValue("nAccao",i).equals("acc")){
+	     	if(this.getColValue("nAccao",i).equals(acc)){
 	     		ret=(String[])this.dados.get(i);
-	     		dados.removeElementAt(i);
+	     		dados.removeElementAt(i--);
 	     	}
 	  return ret;
   }

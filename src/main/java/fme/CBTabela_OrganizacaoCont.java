@@ -120,11 +120,10 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	  		if(id_accao.equals("85"))
 	  			System.out.println();
 	  		if(dados.size() > i){
-		  		// Positions of every row with this action, taken before any removal; removing
-		  		// rows.get(r) in ascending order shifts later rows down, so with three or more
-		  		// duplicates later indices point one row too far.
+		  		// Positions of every row with this action, taken before any removal; rows.get(r)
+		  		// are removed from the last down, so no removal shifts an index still to be used.
 		  		Vector<Integer> rows = getAccaoRows(id_accao);
-		  		// Row already in place: only duplicates after the first match are dropped.
+		  		// Row already in place: only duplicates after it are dropped.
 		  		if(getColValue("nAccao", i).equalsIgnoreCase(id_accao)) {
 		  			if(id_accao.isEmpty())
 		  				;
@@ -132,7 +131,7 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 		  				System.out.println("Found line: " + i);
 		  				if(rows.size() > 1){
 		  					System.out.println("Repeated line: " + i);
-		  					for(int r=1; r != rows.size(); r++){
+		  					for(int r=rows.size()-1; rows.get(r) > i; r--){
 		  						dados.remove((int)rows.get(r));
 		  						System.out.println("Removed line: " + rows.get(r).intValue());
 		  					}
@@ -140,25 +139,25 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 		  			}
 		  		}
 		  		else{
-		  			// getAccaoRow also takes the last matching row out of dados, so dados shrinks
-		  			// by one before any re-insert.
-		  			String[] row = getAccaoRow(id_accao);
 		  			if(rows.size() > 1){
-						for(int r=1; r != rows.size(); r++){
+						for(int r=rows.size()-1; r != 0; r--){
 	  						dados.remove((int)rows.get(r));
 	  						System.out.println("Removed line: " + rows.get(r).intValue());
 	  					}
 					}
+		  			// getAccaoRow also takes the one matching row left out of dados, so dados
+		  			// shrinks by one before any re-insert.
+		  			String[] row = getAccaoRow(id_accao);
 		  			if(row == null){
 		  				System.out.println("Dados size1: " + dados.size());
-		  				// Action has no row yet: insert a blank row at i and drop the last row so
-		  				// the size stays the same.
+		  				// Action has no row yet: insert a blank row at i and drop the last row, unless
+		  				// it holds user data, so the size stays the same.
 		  				String[] toadd = new String[22];
 		  				for(int j=0; j < cols.length; j++)
 		  					toadd[j] = "";
 		  				System.out.println("Dados size2: " + dados.size());
 		  				dados.add(i, toadd);
-		  				dados.removeElementAt(dados.size() - 1);
+		  				if(!hasUserData(dados.size() - 1)) dados.removeElementAt(dados.size() - 1);
 		  				setColValue("nAccao", i, id_accao);
 		  				System.out.println("Added line: " + i);
 		  				System.out.println("Dados size3: " + dados.size());
@@ -190,15 +189,14 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	
 	
 	/**
-	 * Returns the last matching row and removes every match; after a removal the index still
-	 * advances, so a match right after another is skipped.
+	 * Returns the last matching row and removes every match.
 	 */
 	public String[] getAccaoRow(String acc){
 		String[] ret = null;
 		for(int i=0; i != dados.size(); i++) {
 			if(getColValue("nAccao", i).equals(acc)){
 				ret = (String[])dados.get(i);
-				dados.removeElementAt(i);
+				dados.removeElementAt(i--);
 			}
 		}
 		return ret;

@@ -214,4 +214,61 @@ public class TablesTest
 			assertEquals(2, CBData.DadosQuali.isIncompletAll(0, "--RR-").length);
 		});
 	}
+
+	/** The rows of t anew, one an action: {nAccao, value of column c, nAccao, value, ...}. */
+	static void rows(CBTabela t, String c, String... av)
+	{
+		t.dados.removeAllElements();
+		for (int i = 0; i < av.length; i += 2) {
+			t.add_row();
+			t.setColValue("nAccao", i / 2, av[i]);
+			t.setColValue(c, i / 2, av[i + 1]);
+		}
+	}
+
+	/** Both action tables after sync, each row with its value: "nAccao=value,...". */
+	static String synced(String[] id, String... av) throws Exception
+	{
+		String[] ids = new String[id.length * 2];
+		for (int i = 0; i < id.length; i++) { ids[2 * i] = id[i]; ids[2 * i + 1] = ""; }
+		String s = "";
+		try {
+			rows(CBData.Id, "dataI", ids);
+			CBTabela[] t = {CBData.Organizacao, CBData.OrganizacaoCont};
+			String[] c = {"horLabHor", "fs"};
+			for (int k = 0; k < t.length; k++) {
+				rows(t[k], c[k], av);
+				if (k == 0) CBData.Organizacao.sync(); else CBData.OrganizacaoCont.sync();
+				String[] r = new String[t[k].dados.size()];
+				for (int i = 0; i < r.length; i++) r[i] = t[k].getColValue("nAccao", i) + "=" + t[k].getColValue(c[k], i);
+				s += (k > 0 ? " | " : "") + String.join(",", r);
+			}
+		} finally {
+			CBData.clear();
+		}
+		return s;
+	}
+
+	@Test
+	public void syncMovesAnActionsRowToItsPlace() throws Exception
+	{
+		edt(() -> assertEquals("1=10,2=20 | 1=10,2=20", synced(new String[] {"1", "2"}, "2", "20", "1", "10")));
+	}
+
+	@Test
+	public void syncDropsOnlyTheDuplicatesOfAnAction() throws Exception
+	{
+		edt(() -> {
+			// three rows of the action in place, and two of one found further down
+			assertEquals("1=10,2=20 | 1=10,2=20", synced(new String[] {"1", "2"}, "1", "10", "1", "11", "1", "12", "2", "20"));
+			assertEquals("1=10,2=20,3=30 | 1=10,2=20,3=30",
+					synced(new String[] {"1", "2", "3"}, "2", "20", "1", "10", "1", "11", "3", "30"));
+		});
+	}
+
+	@Test
+	public void syncKeepsTheLastRowWhenItHoldsData() throws Exception
+	{
+		edt(() -> assertEquals("1=,2=20,3=30 | 1=,2=20,3=30", synced(new String[] {"1", "2", "3"}, "2", "20", "3", "30")));
+	}
 }
