@@ -324,7 +324,7 @@ class CBTabela_Organizacao extends CBTabela
 		    	for(locais=0; locais<3; locais++){
 		    		String local="localFor";
 				    String concat="";
-		    		concat=local+_lib.to_string(locais);
+		    		concat=local+(locais==0?"":_lib.to_string(locais));
 		    		int localFormacao=0;
 		        	drapIndex=0;
 		    		localFormacao=(int)_lib.to_double(CBData.Organizacao.getColValue(concat,accao));
