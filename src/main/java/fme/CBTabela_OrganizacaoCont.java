@@ -286,8 +286,8 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	 		setColValue("tot", nRow	, _lib.to_string(totais[0]));
 	 		}
 	 		else{
-	 		// Any other column resets tot to 0 and recomputes the three group totals and numTot.
-	 		setColValue("tot", nRow	, _lib.to_string(0.0));
+	 		// Any other column keeps tot at fs plus pct and recomputes the three group totals and numTot.
+	 		setColValue("tot", nRow	, _lib.to_string((int)_lib.to_double(getColValue("fs", nRow)) + (int)_lib.to_double(getColValue("pct", nRow))));
 	 		
 		 		if(( (String[])dados.elementAt(nRow) )[7] != "")
 		 			totais[1] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[7]);

@@ -271,4 +271,23 @@ public class TablesTest
 	{
 		edt(() -> assertEquals("1=,2=20,3=30 | 1=,2=20,3=30", synced(new String[] {"1", "2", "3"}, "2", "20", "3", "30")));
 	}
+
+	@Test
+	public void simultaneousTrainersTotalKeptWhenOtherTrainersTyped() throws Exception
+	{
+		edt(() -> {
+			CBTabela t = CBData.OrganizacaoCont;
+			t.clear();
+			t.add_row();
+			t.handler.setValueAt(Boolean.TRUE, 0, t.getColIndex("check"));
+			t.handler.setValueAt("4", 0, t.getColIndex("fs"));
+			t.handler.setValueAt("5", 0, t.getColIndex("pct"));
+			assertEquals("9", t.getColValue("tot", 0));
+			t.handler.setValueAt("2", 0, t.getColIndex("numIntP"));
+			t.handler.setValueAt("3", 0, t.getColIndex("fsIntP"));
+			assertEquals("9", t.getColValue("tot", 0));
+			assertEquals("3", t.getColValue("totIntP", 0));
+			t.clear();
+		});
+	}
 }
