@@ -92,10 +92,9 @@ class CBTabela_Distribuicao extends CBTabela
 			((String[]) dados.elementAt(i)) [0]=row[0];  
 			((String[]) dados.elementAt(i)) [1]="<html>"+row[2]+"</html>";
 
-			// Taken together, these two tests leave every row non-editable, whatever the value of
-			// row[3].
-			if(!row[3].equals("N")) 
-				((CHTabQuadro)handler).row_editable[i]=false  ;                 
+			// A row is editable only when row[3] is "S".
+			if(row[3].equals("S")) 
+				((CHTabQuadro)handler).row_editable[i]=true  ;                 
 			if(!row[3].equals("S")) 
 				((CHTabQuadro)handler).row_editable[i]=false;
 			if(!row[4].equals("")) {                        
@@ -136,11 +135,11 @@ class CBTabela_Distribuicao extends CBTabela
 							break;
 						}
 					} 
-					// testDraps returns -1 for an unknown or empty region. Indexing formandosAno1
-					// with it would throw ArrayIndexOutOfBoundsException.
+					// testDraps returns -1 for an unknown or empty region; such an action is not
+					// counted.
 					temDrap = testDraps(regiao);
 					// The Id row is nAccao-1 because action numbers start at 1.
-					formandosAno1[temDrap] += (int)_lib.to_double(CBData.Id.getColValue("externos",(nAccao-1 )));
+					if(temDrap != -1) formandosAno1[temDrap] += (int)_lib.to_double(CBData.Id.getColValue("externos",(nAccao-1 )));
 				}
 
 				// temDrap is not reset between actions, so an action without a location rewrites
@@ -202,8 +201,8 @@ class CBTabela_Distribuicao extends CBTabela
 					} 
 
 					temDrap = testDraps(regiao);
-					volumeFormacao1[temDrap] += (int)_lib.to_double(CBData.Id.getColValue("dias",(nAccao-1 )));
-					volumeFormacao2[temDrap] += (int)_lib.to_double(CBData.Id.getColValue("_dias",(nAccao-1 )));
+					if(temDrap != -1) volumeFormacao1[temDrap] += (int)_lib.to_double(CBData.Id.getColValue("dias",(nAccao-1 )));
+					if(temDrap != -1) volumeFormacao2[temDrap] += (int)_lib.to_double(CBData.Id.getColValue("_dias",(nAccao-1 )));
 				}
 				if(temDrap != -1){
 					((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(temDrap)).setColValue("ano1", 1, _lib.to_string(volumeFormacao1[temDrap])  );
@@ -214,11 +213,11 @@ class CBTabela_Distribuicao extends CBTabela
 					if(abrangencia.equals("Pluri-Regional")){
 						double V1 =0; double V2 =0; double FORM =0;
 						for(int p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
-							V1 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0) )[4]) ;
+							V1 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1) )[4]) ;
 							V2 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1) )[3]) ;
 							FORM +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1) )[2]) ;
 						}
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 0,_lib.to_string(  V1  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 1,_lib.to_string(  V1  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 1,_lib.to_string(  FORM  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano2", 1,_lib.to_string(  V2  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).calcTotal(1);  

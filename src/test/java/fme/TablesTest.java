@@ -290,4 +290,73 @@ public class TablesTest
 			t.clear();
 		});
 	}
+
+	/**
+	 * Actions 1 and 2 at locations 1 and 2 of the regions given, with their trainees and days, and
+	 * the five region tabs and the summary tab of the distribution (the summary tab built as a
+	 * region tab: createTabFinal builds no columns).
+	 */
+	static CBTabela_Distribuicao[] distribution(String abrangencia, String drap1, String drap2)
+	{
+		CBData.clear();
+		CBData.PedidoApoio.getByName("abrangencia").v = abrangencia;
+		CBTabela_Distribuicao[] tab = new CBTabela_Distribuicao[6];
+		for (int p = 0; p < 6; p++) {
+			tab[p] = new CBTabela_Distribuicao(new Frame_B5_CustosReceitas(), 2013, p == 5 ? 6 : p);
+			CBData.CustosReceitas.Lista_Curricula.add(tab[p]);
+		}
+		String[] drap = {drap1, drap2};
+		for (int k = 0; k < 2; k++) {
+			CBData.Locais.setColValue("nLocal", k, "" + (k + 1));
+			CBData.Locais.setColValue("drap", k, drap[k]);
+		}
+		rows(CBData.Organizacao, "localFor", "1", "1", "2", "2");
+		rows(CBData.Id, "externos", "1", "5", "2", "3");
+		CBData.Id.setColValue("dias", 0, "10");
+		CBData.Id.setColValue("dias", 1, "4");
+		return tab;
+	}
+
+	static void endDistribution()
+	{
+		CBData.CustosReceitas.Lista_Curricula.removeAllElements();
+		CBData.clear();
+		CBData.PedidoApoio.getByName("abrangencia").v = "";
+	}
+
+	@Test
+	public void distributionLeavesOutAnActionOfUnknownRegion() throws Exception
+	{
+		edt(() -> {
+			try {
+				CBTabela_Distribuicao[] tab = distribution("Uni-Regional", "102", "");   // location 2: no council yet
+				CBData.Distribuicao.fillFormandos();
+				CBData.Distribuicao.fillVolumeFormacao();
+				assertEquals("5", tab[1].getColValue("ano1", 0));
+				assertEquals("10", tab[1].getColValue("ano1", 1));
+			} finally {
+				endDistribution();
+			}
+		});
+	}
+
+	@Test
+	public void pluriRegionalVolumeTotalGoesToTheVolumeRow() throws Exception
+	{
+		edt(() -> {
+			try {
+				CBTabela_Distribuicao[] tab = distribution("Pluri-Regional", "104", "104");
+				tab[2].setColValue("totais", 0, "7");
+				tab[2].setColValue("totais", 1, "40");
+				CBData.Distribuicao.fillFormandos();
+				CBData.Distribuicao.fillVolumeFormacao();
+				assertEquals("8", tab[5].getColValue("ano1", 0));
+				assertEquals("7", tab[5].getColValue("totais", 0));
+				assertEquals("14", tab[5].getColValue("ano1", 1));
+				assertEquals("40", tab[5].getColValue("totais", 1));
+			} finally {
+				endDistribution();
+			}
+		});
+	}
 }
