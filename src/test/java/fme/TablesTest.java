@@ -251,4 +251,149 @@ public class TablesTest
 			assertEquals(2, CBData.DadosQuali.isIncompletAll(0, "--RR-").length);
 		});
 	}
+
+	/** The rows of t anew, one an action: {nAccao, value of column c, nAccao, value, ...}. */
+	static void rows(CBTabela t, String c, String... av)
+	{
+		t.dados.removeAllElements();
+		for (int i = 0; i < av.length; i += 2) {
+			t.add_row();
+			t.setColValue("nAccao", i / 2, av[i]);
+			t.setColValue(c, i / 2, av[i + 1]);
+		}
+	}
+
+	/** Both action tables after sync, each row with its value: "nAccao=value,...". */
+	static String synced(String[] id, String... av) throws Exception
+	{
+		String[] ids = new String[id.length * 2];
+		for (int i = 0; i < id.length; i++) { ids[2 * i] = id[i]; ids[2 * i + 1] = ""; }
+		String s = "";
+		try {
+			rows(CBData.Id, "dataI", ids);
+			CBTabela[] t = {CBData.Organizacao, CBData.OrganizacaoCont};
+			String[] c = {"horLabHor", "fs"};
+			for (int k = 0; k < t.length; k++) {
+				rows(t[k], c[k], av);
+				if (k == 0) CBData.Organizacao.sync(); else CBData.OrganizacaoCont.sync();
+				String[] r = new String[t[k].dados.size()];
+				for (int i = 0; i < r.length; i++) r[i] = t[k].getColValue("nAccao", i) + "=" + t[k].getColValue(c[k], i);
+				s += (k > 0 ? " | " : "") + String.join(",", r);
+			}
+		} finally {
+			CBData.clear();
+		}
+		return s;
+	}
+
+	@Test
+	public void syncMovesAnActionsRowToItsPlace() throws Exception
+	{
+		edt(() -> assertEquals("1=10,2=20 | 1=10,2=20", synced(new String[] {"1", "2"}, "2", "20", "1", "10")));
+	}
+
+	@Test
+	public void syncDropsOnlyTheDuplicatesOfAnAction() throws Exception
+	{
+		edt(() -> {
+			// three rows of the action in place, and two of one found further down
+			assertEquals("1=10,2=20 | 1=10,2=20", synced(new String[] {"1", "2"}, "1", "10", "1", "11", "1", "12", "2", "20"));
+			assertEquals("1=10,2=20,3=30 | 1=10,2=20,3=30",
+					synced(new String[] {"1", "2", "3"}, "2", "20", "1", "10", "1", "11", "3", "30"));
+		});
+	}
+
+	@Test
+	public void syncKeepsTheLastRowWhenItHoldsData() throws Exception
+	{
+		edt(() -> assertEquals("1=,2=20,3=30 | 1=,2=20,3=30", synced(new String[] {"1", "2", "3"}, "2", "20", "3", "30")));
+	}
+
+	@Test
+	public void simultaneousTrainersTotalKeptWhenOtherTrainersTyped() throws Exception
+	{
+		edt(() -> {
+			CBTabela t = CBData.OrganizacaoCont;
+			t.clear();
+			t.add_row();
+			t.handler.setValueAt(Boolean.TRUE, 0, t.getColIndex("check"));
+			t.handler.setValueAt("4", 0, t.getColIndex("fs"));
+			t.handler.setValueAt("5", 0, t.getColIndex("pct"));
+			assertEquals("9", t.getColValue("tot", 0));
+			t.handler.setValueAt("2", 0, t.getColIndex("numIntP"));
+			t.handler.setValueAt("3", 0, t.getColIndex("fsIntP"));
+			assertEquals("9", t.getColValue("tot", 0));
+			assertEquals("3", t.getColValue("totIntP", 0));
+			t.clear();
+		});
+	}
+
+	/**
+	 * Actions 1 and 2 at locations 1 and 2 of the regions given, with their trainees and days, and
+	 * the five region tabs and the summary tab of the distribution (the summary tab built as a
+	 * region tab: createTabFinal builds no columns).
+	 */
+	static CBTabela_Distribuicao[] distribution(String abrangencia, String drap1, String drap2)
+	{
+		CBData.clear();
+		CBData.PedidoApoio.getByName("abrangencia").v = abrangencia;
+		CBTabela_Distribuicao[] tab = new CBTabela_Distribuicao[6];
+		for (int p = 0; p < 6; p++) {
+			tab[p] = new CBTabela_Distribuicao(new Frame_B5_CustosReceitas(), 2013, p == 5 ? 6 : p);
+			CBData.CustosReceitas.Lista_Curricula.add(tab[p]);
+		}
+		String[] drap = {drap1, drap2};
+		for (int k = 0; k < 2; k++) {
+			CBData.Locais.setColValue("nLocal", k, "" + (k + 1));
+			CBData.Locais.setColValue("drap", k, drap[k]);
+		}
+		rows(CBData.Organizacao, "localFor", "1", "1", "2", "2");
+		rows(CBData.Id, "externos", "1", "5", "2", "3");
+		CBData.Id.setColValue("dias", 0, "10");
+		CBData.Id.setColValue("dias", 1, "4");
+		return tab;
+	}
+
+	static void endDistribution()
+	{
+		CBData.CustosReceitas.Lista_Curricula.removeAllElements();
+		CBData.clear();
+		CBData.PedidoApoio.getByName("abrangencia").v = "";
+	}
+
+	@Test
+	public void distributionLeavesOutAnActionOfUnknownRegion() throws Exception
+	{
+		edt(() -> {
+			try {
+				CBTabela_Distribuicao[] tab = distribution("Uni-Regional", "102", "");   // location 2: no council yet
+				CBData.Distribuicao.fillFormandos();
+				CBData.Distribuicao.fillVolumeFormacao();
+				assertEquals("5", tab[1].getColValue("ano1", 0));
+				assertEquals("10", tab[1].getColValue("ano1", 1));
+			} finally {
+				endDistribution();
+			}
+		});
+	}
+
+	@Test
+	public void pluriRegionalVolumeTotalGoesToTheVolumeRow() throws Exception
+	{
+		edt(() -> {
+			try {
+				CBTabela_Distribuicao[] tab = distribution("Pluri-Regional", "104", "104");
+				tab[2].setColValue("totais", 0, "7");
+				tab[2].setColValue("totais", 1, "40");
+				CBData.Distribuicao.fillFormandos();
+				CBData.Distribuicao.fillVolumeFormacao();
+				assertEquals("8", tab[5].getColValue("ano1", 0));
+				assertEquals("7", tab[5].getColValue("totais", 0));
+				assertEquals("14", tab[5].getColValue("ano1", 1));
+				assertEquals("40", tab[5].getColValue("totais", 1));
+			} finally {
+				endDistribution();
+			}
+		});
+	}
 }
