@@ -591,13 +591,14 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 
 		// The name field and the external checkbox are usable only while Apoio Pedagógico "Sim" is
 		// selected.
-		jTextField_NomeEntidadeFormadora.setEditable(jCheckBox_ApoioPedagogicoS.isSelected());
+		jTextField_NomeEntidadeFormadora.setEditable(jCheckBox_ApoioPedagogicoS.isSelected() && !jCheckBox_EntidadeExterna.isSelected());
 		jCheckBox_EntidadeExterna.setEnabled(jCheckBox_ApoioPedagogicoS.isSelected());
-		// On every refresh, both the external entity flag and the other entity name are reset in
-		// the data: "0" and an empty string. Any earlier choice is lost whenever either Sim/Não
-		// answer changes, even when the user switches back to Sim.
-		CBData.Dados.getByName("entidadeExterna").setStringValue("0");
-		CBData.Dados.getByName("outraEntidade").setStringValue("");
+		// Without Apoio Pedagógico "Sim", the external entity flag and the other entity name are
+		// reset in the data: "0" and an empty string.
+		if(!jCheckBox_ApoioPedagogicoS.isSelected())
+		{	CBData.Dados.getByName("entidadeExterna").setStringValue("0");
+			CBData.Dados.getByName("outraEntidade").setStringValue("");
+		}
 
 		// A revalidate is needed because visibility changed inside a null-layout container.
 		revalidate();

@@ -68,6 +68,26 @@ public class FillTest
 	}
 
 	@Test
+	public void trainingEntityKeptUntilPedagogicalSupportIsNo() throws Exception
+	{
+		FormFixture.edt(() -> {
+			Frame_A2_Dados p = CBData.Dados.PAG;
+			p.getJCheckBox_ApoioPedagogicoS().doClick();
+			assertTrue(leave(p.getJTextField_NomeEntidadeFormadora(), "Escola Agrícola"));
+			p.getJCheckBox_Consult_Sim().doClick();
+			p.getJCheckBox_Consult_Nao().doClick();
+			assertEquals("Escola Agrícola", CBData.Dados.getByName("outraEntidade").v);
+			assertTrue(leave(p.getJTextField_NomeEntidadeFormadora(), ""));
+			p.getJCheckBox_EntidadeExterna().doClick();
+			p.getJCheckBox_Consult_Sim().doClick();
+			assertEquals("1", CBData.Dados.getByName("entidadeExterna").v);
+			assertFalse(p.getJTextField_NomeEntidadeFormadora().isEditable());
+			p.getJCheckBox_ApoioPedagogicoN().doClick();
+			assertEquals("", CBData.Dados.getByName("entidadeExterna").v);
+		});
+	}
+
+	@Test
 	public void districtFiltersCouncilsAndTipologiaDesignations() throws Exception
 	{
 		FormFixture.edt(() -> {
