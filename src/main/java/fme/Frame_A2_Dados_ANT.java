@@ -346,8 +346,7 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 			jCheckBox_Consult_Sim.setText("Sim");
 			jCheckBox_Consult_Sim.setFont(fmeFrame.letra);
 			// The listener fires on both select and deselect. Switching between Sim and Não in the
-			// group therefore calls refresh() twice, and every call resets the external-entity
-			// data.
+			// group therefore calls refresh() twice.
 			jCheckBox_Consult_Sim.addItemListener(
 
 					new java.awt.event.ItemListener() { 
@@ -691,12 +690,14 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 		
 		jTable_PessoalFormacao.setVisible(jCheckBox_Consult_Sim.isSelected());
 		// the external entity fields are only usable with pedagogical support and start cleared
-		jTextField_NomeEntidadeFormadora.setEditable(jCheckBox_ApoioPedagogicoS.isSelected());
+		jTextField_NomeEntidadeFormadora.setEditable(jCheckBox_ApoioPedagogicoS.isSelected() && !jCheckBox_EntidadeExterna.isSelected());
 		jCheckBox_EntidadeExterna.setEnabled(jCheckBox_ApoioPedagogicoS.isSelected());
-		// These two writes clear the stored values, not just the widgets. Any toggle of either Sim
-		// box discards an entity choice or text the user had entered.
-		CBData.Dados.getByName("entidadeExterna").setStringValue("0");
-		CBData.Dados.getByName("outraEntidade").setStringValue("");
+		// Without pedagogical support these two writes clear the stored values, not just the
+		// widgets.
+		if (!jCheckBox_ApoioPedagogicoS.isSelected()) {
+			CBData.Dados.getByName("entidadeExterna").setStringValue("0");
+			CBData.Dados.getByName("outraEntidade").setStringValue("");
+		}
 		// Visibility changes under a null layout need a revalidate so the container repaints the
 		// shown or hidden area.
 		revalidate();
@@ -850,11 +851,11 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 			// the same panel. A label's y must stay level with its box's y for the rows to line
 			// up.
 			jLabel_profissional3.setBounds(new java.awt.Rectangle(30,880,527,25));
-			jLabel_profissional3.setText("1 - >= a 3 anos");
+			jLabel_profissional3.setText("3 - >= a 3 anos");
 			jLabel_profissional3.setFont(fmeFrame.letra);
 			jLabel_profissional2 = new JLabel();
 			jLabel_profissional2.setBounds(new java.awt.Rectangle(30,857,527,25));
-			jLabel_profissional2.setText("1 - a 3 anos");
+			jLabel_profissional2.setText("2 - < a 3 anos");
 			jLabel_profissional2.setFont(fmeFrame.letra);
 			jLabel_profissional1 = new JLabel();
 			jLabel_profissional1.setBounds(new java.awt.Rectangle(30,834,527,25));
