@@ -667,7 +667,7 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 		// Personnel data is validated only when "Sim" is selected. With "Não" or no answer, its
 		// table is skipped.
 		if(jCheckBox_Consult_Sim.isSelected())
-			grp.add_grp(CBData_DadosPessoalFormacao.validar(null, jLabel_NumPessoasAccoes.getText()));
+			grp.add_grp(CBData_DadosPessoalFormacao.validar(null, "Pessoal ao Serviço por níveis de formação"));
 		grp.add_grp(CBData_ApoiosRecebidos.validar(null, jLabel_ApoiosRecebidos.getText()));
 		grp.add_grp(CBData_NumPessoasAccoes.validar(null, jLabel_NumPessoasAccoes.getText()));
 		grp.add_grp(CBData.OutrosDados.validar(null, "Outros dados sobre a estrutura de formação"));

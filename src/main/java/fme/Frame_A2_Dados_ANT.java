@@ -771,7 +771,7 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 		// The table of training staff is validated only while Sim is selected, matching its
 		// visibility. With Não or no answer it is skipped entirely.
 		if (jCheckBox_Consult_Sim.isSelected())
-			grp.add_grp(CBData_DadosPessoalFormacao.validar(null, jLabel_NumPessoasAccoes.getText()) );
+			grp.add_grp(CBData_DadosPessoalFormacao.validar(null, "Pessoal ao Serviço por níveis de formação") );
 		grp.add_grp(CBData_ApoiosRecebidos.validar( null,  jLabel_ApoiosRecebidos.getText()) );
 		grp.add_grp(CBData_NumPessoasAccoes.validar( null,  jLabel_NumPessoasAccoes.getText()) );
 		grp.add_grp(CBData.OutrosDados.validar( null, "Outros dados sobre a estrutura de formação") );
