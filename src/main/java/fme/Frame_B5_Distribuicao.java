@@ -199,6 +199,6 @@ public class Frame_B5_Distribuicao extends JInternalFrame implements Pagina_Base
 	
 	@Override
 	public Dimension getSize() {
-		return null;
+		return super.getSize();
 	}
 }

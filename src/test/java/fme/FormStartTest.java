@@ -60,6 +60,7 @@ public class FormStartTest
 			assertEquals(p.tag, fmeFrame.Paginas.getTag());
 			assertEquals(p.caption, fmeFrame.Paginas.getCaption());
 			assertEquals(p.caption, f.lista.getSelectedValue());
+			assertEquals(p.tag, p.frame.getBounds().getSize(), p.frame.getSize());
 			assertTrue(p.tag + p.frame.isShowing() + p.frame.getBounds() + p.frame.getContentPane().getBounds(), p.frame.isShowing() && p.frame.getContentPane().getHeight() > 100);
 		}
 		edt(() -> f.select_page(0));
