@@ -120,7 +120,7 @@ class CBTabela_Anexo1_2 extends CBTabela
             if (!v.equals("")) {
                 modulo = CBData.Id.getColValue("cod_accao_d", (int)_lib.to_double(v)-1);
                 setColValue("modulo", nRow, modulo);
-                if(!((String[])dados.elementAt(nRow))[0].equals("")&&nRow>=dados.size())
+                if(!((String[])dados.elementAt(nRow))[0].equals("")&&nRow>=CBData.Formadores.dados.size())
                     CBData.Formadores.add_row();
             }
         }

@@ -120,21 +120,22 @@ class CHEnvio
 
 	  byte[] data			= new byte[2048];
       int n;
-      BufferedInputStream in = new BufferedInputStream(new DataInputStream(new FileInputStream(f_zip)));
-      BufferedOutputStream out = new BufferedOutputStream(new DataOutputStream(conn.getOutputStream()));
-      while ((n = in.read(data)) != -1)
-        out.write(data,0,n);
-      in.close();
       // The output stream must be closed before getInputStream(), or the request is not complete
-      // when the reply is read.
-      out.close();
+      // when the reply is read; both streams are closed on an error too.
+      try (BufferedInputStream in = new BufferedInputStream(new DataInputStream(new FileInputStream(f_zip)));
+           BufferedOutputStream out = new BufferedOutputStream(new DataOutputStream(conn.getOutputStream())))
+      {
+        while ((n = in.read(data)) != -1)
+          out.write(data,0,n);
+      }
 
       String s;
       String msg		= "";
-      BufferedReader r	= new BufferedReader(new InputStreamReader(conn.getInputStream()));
-      while ((s = r.readLine()) != null)
-        msg += s + "\n";
-      r.close();
+      try (BufferedReader r	= new BufferedReader(new InputStreamReader(conn.getInputStream())))
+      {
+        while ((s = r.readLine()) != null)
+          msg += s + "\n";
+      }
       // server reply: fields separated by "###" (STAT=, REF=, MSG=)
       String ggp_stat	= "";
       String ggp_msg	= "";

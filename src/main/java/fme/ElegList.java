@@ -292,11 +292,21 @@ class ElegList
     notas = "";
     n_notas = 0;
     int curr_y = start_y;
+    JLabel BOX = null;
+    int hx = 0;
     for(int i = 0; i < tab.data_table.size(); i++)
     {
       String row[] = (String[])tab.data_table.elementAt(i);
       int h = Integer.parseInt(row[1]) * 14 + 8;
       boolean sel = CBData.no_ambito(row[5]);
+      //Alterar o Box anterior
+      if(row[4].indexOf('B') >= 0)
+      {
+        if(BOX != null)
+          BOX.setSize(BOX.getWidth(), hx + 1);
+        BOX = (JLabel)jc[i].elementAt(0);
+        hx = 0;
+      }
       for(int j = 0; j < jc[i].size(); j++)
       {
         JComponent c = (JComponent)jc[i].elementAt(j);
@@ -304,7 +314,10 @@ class ElegList
         c.setLocation(c.getX(), curr_y + (c.getName().startsWith("box_") ? 0 : 4));
       }
       if(sel)
+      {
         curr_y += h - 1;
+        hx += h - 1;
+      }
       if(sel && !row[6].equals("0"))
       {
         n_notas += Integer.parseInt(row[6]);
@@ -312,6 +325,9 @@ class ElegList
         sep = "<br>";
       }
     }
+    //Alterar o Box final
+    if(BOX != null)
+      BOX.setSize(BOX.getWidth(), hx + 1);
     height = curr_y + 1 - start_y;
   }
 }

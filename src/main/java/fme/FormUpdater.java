@@ -140,15 +140,13 @@ public class FormUpdater {
 	private static void copyfile(String srFile, String dtFile) throws Exception{
 	    File f1 = new File(srFile);
 	    File f2 = new File(dtFile);
-	    InputStream in = new FileInputStream(f1);
-	    OutputStream out = new FileOutputStream(f2);
-	    byte[] buf = new byte[1024];
-	    int len;
-	    while ((len = in.read(buf)) > 0){
-	      out.write(buf, 0, len);
+	    try (InputStream in = new FileInputStream(f1); OutputStream out = new FileOutputStream(f2)) {
+	      byte[] buf = new byte[1024];
+	      int len;
+	      while ((len = in.read(buf)) > 0){
+	        out.write(buf, 0, len);
+	      }
 	    }
-	    in.close();
-	    out.close();
 	    System.out.println("File copied.");
 	}
 	
@@ -170,31 +168,31 @@ public class FormUpdater {
 	
 	public static void unzip(File zip, File dir) throws Exception {
         String outPathPrefix = dir.getCanonicalPath() + File.separator;
-        ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
-        ZipEntry entry;
-        while((entry = in.getNextEntry()) != null) {
-            File target = new File(outPathPrefix+entry.getName());
-            // Ignora entradas que sairiam da pasta de destino
-            if(!target.getCanonicalPath().startsWith(outPathPrefix)) {
-                continue;
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            ZipEntry entry;
+            while((entry = in.getNextEntry()) != null) {
+                File target = new File(outPathPrefix+entry.getName());
+                // Ignora entradas que sairiam da pasta de destino
+                if(!target.getCanonicalPath().startsWith(outPathPrefix)) {
+                    continue;
+                }
+                if(entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                File par = target.getParentFile();
+                if(!par.exists()) {
+                    par.mkdirs();
+                }
+                try (OutputStream out = new FileOutputStream(target)) {
+                    byte[] data = new byte[2048];
+                    int count;
+                    while ((count = in.read(data)) > 0) {
+                        out.write(data, 0, count);
+                    }
+                }
             }
-            if(entry.isDirectory()) {
-                target.mkdirs();
-                continue;
-            }
-            File par = target.getParentFile();
-            if(!par.exists()) {
-                par.mkdirs();
-            }
-            OutputStream out = new FileOutputStream(target);
-            byte[] data = new byte[2048];
-            int count;
-            while ((count = in.read(data)) > 0) {
-                out.write(data, 0, count);
-            }
-            out.close();
         }
-        in.close();
      }
 	
 	public String getMainJarFilename(){

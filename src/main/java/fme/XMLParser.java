@@ -322,14 +322,11 @@ class XMLParser
    */
   public void saveInTemp(String path, String nome) throws IOException
   {
-    try
+    try (FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml")))
     {
-      FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml"));
-
       fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"
         +new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"))));
       fos.flush();
-      fos.close();
     }
     catch (Exception e)
     {
@@ -484,39 +481,39 @@ class XMLParser
   public static void unzip(File zip, File dir) throws Exception
   {
     String tempSlash = dir.getCanonicalPath() + File.separator;
-    ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
-    ZipEntry entry;
-
-    while ( (entry = in.getNextEntry()) != null)
+    try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip)))
     {
-      File target = new File(tempSlash + entry.getName());
-      // entries that would land outside the target folder are skipped
-      if (!target.getCanonicalPath().startsWith(tempSlash))
-      {
-        continue;
-      }
-      if (entry.isDirectory())
-      {
-        target.mkdirs();
-        continue;
-      }
-      File par = target.getParentFile();
-      if (!par.exists())
-      {
-        par.mkdirs();
-      }
-      OutputStream out = new FileOutputStream(target);
+      ZipEntry entry;
 
-      byte data[] = new byte[2048];
-      int count;
-      while ( (count = in.read(data)) > 0)
+      while ( (entry = in.getNextEntry()) != null)
       {
-        out.write(data, 0, count);
+        File target = new File(tempSlash + entry.getName());
+        // entries that would land outside the target folder are skipped
+        if (!target.getCanonicalPath().startsWith(tempSlash))
+        {
+          continue;
+        }
+        if (entry.isDirectory())
+        {
+          target.mkdirs();
+          continue;
+        }
+        File par = target.getParentFile();
+        if (!par.exists())
+        {
+          par.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(target))
+        {
+          byte data[] = new byte[2048];
+          int count;
+          while ( (count = in.read(data)) > 0)
+          {
+            out.write(data, 0, count);
+          }
+        }
       }
-
-      out.close();
     }
-    in.close();
   }
 
   /**
