@@ -190,10 +190,10 @@ class XMLParser
 
     for (int i = 0; i < tlist.size(); i++)
     {
-      String s = (String) ( (xml_tag_handler) tlist.elementAt(i)).path;
+      String s = ( (xml_tag_handler) tlist.elementAt(i)).path;
       if (path.equals(s))
       {
-        stk.push( (xml_tag_handler) tlist.elementAt(i));
+        stk.push(tlist.elementAt(i));
         return;
       }
     }
@@ -201,8 +201,7 @@ class XMLParser
     XMLDataHandler h = ( (xml_tag_handler) stk.peek()).handler.getHandler(path);
     if (h != null)
     {
-      xml_tag_handler xtg = new xml_tag_handler(path, h);
-      stk.push(xtg);
+      stk.push(new xml_tag_handler(path, h));
       /** @todo deal with invalid level !!!!*/
       return;
     }
@@ -216,7 +215,7 @@ class XMLParser
    */
   public void xmlEnd(String path)
   {
-    String s = (String) ( (xml_tag_handler) stk.peek()).path;
+    String s = ( (xml_tag_handler) stk.peek()).path;
 
     if (path.equals(s))
     {
@@ -253,7 +252,7 @@ class XMLParser
     int i;
     for (i = 0; i < tlist.size(); i++)
     {
-      String s = (String) ( (xml_tag_handler) tlist.elementAt(i)).path;
+      String s = ( (xml_tag_handler) tlist.elementAt(i)).path;
       System.out.println(s);
       if (path.equals(s))
       {
@@ -274,7 +273,7 @@ class XMLParser
     System.out.println("8");
     for (int k = 0; k < tlist.size(); k++)
     {
-      String s = (String) ( (xml_tag_handler) tlist.elementAt(k)).path;
+      String s = ( (xml_tag_handler) tlist.elementAt(k)).path;
       System.out.println(s);
       if (s.startsWith(path))
       {
