@@ -108,7 +108,7 @@ class CHEnvio
       File f_zip		= new File(fmeMain.LastFile.getCanonicalPath());
       String name		= "http://"+CBData.server+"/"+CBData.atend;
           	  name		+= "?FILE="+URLEncoder.encode(f_zip.getName());
-              name		+= "&VS="+URLEncoder.encode("3.04 de 2013-03-27");
+              name		+= "&VS="+URLEncoder.encode(CBData.vs);
               name		+= "&CLASSE="+URLEncoder.encode(CBData.extensao);
               name		+= "&AVISO="+URLEncoder.encode(CBData.aviso);
               name		+= ((T_subst.length() > 0)?"&R="+URLEncoder.encode(T_subst):"");

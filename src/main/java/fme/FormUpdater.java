@@ -96,11 +96,11 @@ public class FormUpdater {
 			  if(aviso == null && versao == null && dataversao == null && link == null){
 				  return null;
 			  }else{
-				  double form_vsnum = _lib.to_double("3.04 de 2013-03-27".substring(0, 5));
+				  double form_vsnum = _lib.to_double(CBData.vs.substring(0, 5));
 				  System.out.println("form_vsnum: " + form_vsnum);
 				  double update_vsnum = _lib.to_double(versao.substring(0, 5));
 				  System.out.println("update_vsnum: " + update_vsnum);
-				  Date form_date = CFType_Data.parse_date("3.04 de 2013-03-27".substring("3.04 de 2013-03-27".length() - 10, "3.04 de 2013-03-27".length()));
+				  Date form_date = CFType_Data.parse_date(CBData.vs.substring(CBData.vs.length() - 10, CBData.vs.length()));
 				  System.out.println("form_date: " + form_date);
 				  Date update_date = CFType_Data.parse_date(versao.substring(versao.length() - 10, versao.length()));
 				  System.out.println("update_date: " + update_date);

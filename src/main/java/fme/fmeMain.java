@@ -116,9 +116,9 @@ public fmeMain(boolean update, boolean clean, boolean showmsg)
      {
      // The URL printed here differs from the one actually opened on the next line, so the log does
      // not show the real request.
-     System.out.println("Calling https://balcao.portal.example//validacoesform/DownloadIncrement/"+ CBData.aviso+"/" +("3.04 de 2013-03-27").replace(" ", "%20"));
+     System.out.println("Calling https://balcao.portal.example//validacoesform/DownloadIncrement/"+ CBData.aviso+"/" +CBData.vs.replace(" ", "%20"));
     
-     URL url = new URL("https://balcao.portal.example//validacoes/formDownloadIncrement/"+ CBData.aviso+"/" +("3.04 de 2013-03-27").replace(" ", "%20"));
+     URL url = new URL("https://balcao.portal.example//validacoes/formDownloadIncrement/"+ CBData.aviso+"/" +CBData.vs.replace(" ", "%20"));
     
     
      BufferedInputStream in = null;
