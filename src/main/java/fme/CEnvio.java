@@ -210,7 +210,7 @@ class CEnvio extends JDialog {
   { 
     // When replacing, the reference must read as T, 9 digits, a dash and 8 digits,
     // case-insensitive; for example "T123456789-12345678". Anything else stops the send.
-    if (jCheckBox_Confirmar.isSelected() && !jTextField_T_Subst.getText().toUpperCase().matches("T\\d{9}-\\d{8}"))
+    if (jCheckBox_Confirmar.isSelected() && !jTextField_T_Subst.getText().toUpperCase().matches(CBData.T_FMT))
     {
       JOptionPane.showMessageDialog(null, "A referência provisória indicada não parece correcta.");
       jTextField_T_Subst.requestFocus();

@@ -247,7 +247,7 @@ class CHEnvio
       dlg.jTextField_T_Subst.setText(CBData.T_subst);
       dlg.jCheckBox_Confirmar.setSelected(CBData.T_subst.length() > 0);
       // Print needs a reference of the form "T123456789-12345678" and no unsaved changes.
-      dlg.jButton_Print.setVisible(CBData.T.matches("T\\d{9}-\\d{8}")&&!CBData.dirty);
+      dlg.jButton_Print.setVisible(CBData.T.matches(CBData.T_FMT)&&!CBData.dirty);
       // Once exported, every input is locked, so the same file cannot be sent again from this
       // dialog.
       dlg.jButton_Enviar.setEnabled(false);
