@@ -323,7 +323,7 @@ class XMLParser
   {
     try (FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml")))
     {
-      fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"
+      fos.write(encrypt(fmeMain.xmltag
         +new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"))));
       fos.flush();
     }
@@ -346,7 +346,7 @@ class XMLParser
     try
     {
       FileWriter out = new FileWriter(fmeMain.tempFile(nome + ".xml"), Charset.forName("ISO-8859-1"));
-      out.write("<?xml version='1.0' encoding='ISO-8859-1'?>\n");
+      out.write(fmeMain.xmltag);
       out.write(xmlSave(path));
       out.flush();
       out.close();
@@ -415,7 +415,7 @@ class XMLParser
   {
     try
     {
-      saveInTemp("//" + cdata.tag, "candidatura_isolada");
+      saveInTemp("//" + cdata.tag, fmeMain.unica);
       zip(fmeMain.TempFolder, file);
 	CBData.dirty = false;
       return true;
@@ -530,7 +530,7 @@ class XMLParser
     unzip(file, fmeMain.TempFolder);
     String tempSlash = fmeMain.TempFolder.getCanonicalPath() + File.separator;
     File xml;
-    boolean r = (xml = new File(tempSlash + "candidatura_isolada" + ".xml")).exists();
+    boolean r = (xml = new File(tempSlash + fmeMain.unica + ".xml")).exists();
     if (r)
     {
       SAXParserFactory factory = SAXParserFactory.newInstance();
