@@ -68,7 +68,7 @@ class CHCampo_Combo extends CHCampo
 		if(_v.length() > 0)
 		{
 			// Shifted by 1 to step over the empty first item.
-			int v_idx = ((1+tab.getIndexFromCode(v)));
+			int v_idx = 1+tab.getIndexFromCode(v);
 			jcomp.setSelectedIndex(v_idx);
 			// Debug print for one specific page combo. This cast throws if that page is not a
 			// Frame_B1_PedidoApoio.
