@@ -190,10 +190,10 @@ class XMLParser
 
     for (int i = 0; i < tlist.size(); i++)
     {
-      String s = (String) ( (xml_tag_handler) tlist.elementAt(i)).path;
+      String s = ( (xml_tag_handler) tlist.elementAt(i)).path;
       if (path.equals(s))
       {
-        stk.push( (xml_tag_handler) tlist.elementAt(i));
+        stk.push(tlist.elementAt(i));
         return;
       }
     }
@@ -201,8 +201,7 @@ class XMLParser
     XMLDataHandler h = ( (xml_tag_handler) stk.peek()).handler.getHandler(path);
     if (h != null)
     {
-      xml_tag_handler xtg = new xml_tag_handler(path, h);
-      stk.push(xtg);
+      stk.push(new xml_tag_handler(path, h));
       /** @todo deal with invalid level !!!!*/
       return;
     }
@@ -216,7 +215,7 @@ class XMLParser
    */
   public void xmlEnd(String path)
   {
-    String s = (String) ( (xml_tag_handler) stk.peek()).path;
+    String s = ( (xml_tag_handler) stk.peek()).path;
 
     if (path.equals(s))
     {
@@ -253,7 +252,7 @@ class XMLParser
     int i;
     for (i = 0; i < tlist.size(); i++)
     {
-      String s = (String) ( (xml_tag_handler) tlist.elementAt(i)).path;
+      String s = ( (xml_tag_handler) tlist.elementAt(i)).path;
       System.out.println(s);
       if (path.equals(s))
       {
@@ -274,7 +273,7 @@ class XMLParser
     System.out.println("8");
     for (int k = 0; k < tlist.size(); k++)
     {
-      String s = (String) ( (xml_tag_handler) tlist.elementAt(k)).path;
+      String s = ( (xml_tag_handler) tlist.elementAt(k)).path;
       System.out.println(s);
       if (s.startsWith(path))
       {
@@ -324,7 +323,7 @@ class XMLParser
   {
     try (FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml")))
     {
-      fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"
+      fos.write(encrypt(fmeMain.xmltag
         +new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"))));
       fos.flush();
     }
@@ -347,7 +346,7 @@ class XMLParser
     try
     {
       FileWriter out = new FileWriter(fmeMain.tempFile(nome + ".xml"), Charset.forName("ISO-8859-1"));
-      out.write("<?xml version='1.0' encoding='ISO-8859-1'?>\n");
+      out.write(fmeMain.xmltag);
       out.write(xmlSave(path));
       out.flush();
       out.close();
@@ -416,7 +415,7 @@ class XMLParser
   {
     try
     {
-      saveInTemp("//" + cdata.tag, "candidatura_isolada");
+      saveInTemp("//" + cdata.tag, fmeMain.unica);
       zip(fmeMain.TempFolder, file);
 	CBData.dirty = false;
       return true;
@@ -531,7 +530,7 @@ class XMLParser
     unzip(file, fmeMain.TempFolder);
     String tempSlash = fmeMain.TempFolder.getCanonicalPath() + File.separator;
     File xml;
-    boolean r = (xml = new File(tempSlash + "candidatura_isolada" + ".xml")).exists();
+    boolean r = (xml = new File(tempSlash + fmeMain.unica + ".xml")).exists();
     if (r)
     {
       SAXParserFactory factory = SAXParserFactory.newInstance();
