@@ -163,46 +163,38 @@ class CBTabela_Custos_A extends CBTabela {
         setColValue("a17_ano2_cod", nRow, "A1.7");
 
 
-        double val1_ano1 = 0;
-        double val2_ano1 = 0;
-        double val3_ano1 = 0;
-        double val4_ano1 = 0;
-        double val5_ano1 = 0;
-        double val6_ano1 = 0;
-        double val7_ano1 = 0;
+        double total_a15_ano1 = 0;
+        double total_a16_ano1 = 0;
+        double total_a17_ano1 = 0;
     
     
-        double val1_ano2 = 0;
-        double val2_ano2 = 0;
-        double val3_ano2 = 0;
-        double val4_ano2 = 0;
-        double val5_ano2 = 0;
-        double val6_ano2 = 0;
-        double val7_ano2 = 0;
+        double total_a15_ano2 = 0;
+        double total_a16_ano2 = 0;
+        double total_a17_ano2 = 0;
 
                 // Each cell is rounded before it is added, so the total is a sum of rounded values
                 // rather than the rounded sum: with the usual half-up rounding to two places,
                 // 1.004 + 1.004 gives 2.00, not 2.01.
                 for (int i = 0; i != dados.size(); i++) {
 
-            val5_ano1 += _lib.round(_lib.to_double(getColValue("a15_ano1", i)));
-            val6_ano1 += _lib.round(_lib.to_double(getColValue("a16_ano1", i)));
-            val7_ano1 += _lib.round(_lib.to_double(getColValue("a17_ano1", i)));
+            total_a15_ano1 += _lib.round(_lib.to_double(getColValue("a15_ano1", i)));
+            total_a16_ano1 += _lib.round(_lib.to_double(getColValue("a16_ano1", i)));
+            total_a17_ano1 += _lib.round(_lib.to_double(getColValue("a17_ano1", i)));
 
-            val5_ano2 += _lib.round(_lib.to_double(getColValue("a15_ano2", i)));
-            val6_ano2 += _lib.round(_lib.to_double(getColValue("a16_ano2", i)));
-            val7_ano2 += _lib.round(_lib.to_double(getColValue("a17_ano2", i)));
+            total_a15_ano2 += _lib.round(_lib.to_double(getColValue("a15_ano2", i)));
+            total_a16_ano2 += _lib.round(_lib.to_double(getColValue("a16_ano2", i)));
+            total_a17_ano2 += _lib.round(_lib.to_double(getColValue("a17_ano2", i)));
 
             
                 }  
                        // Rows 1, 2 and 3 of Anexo2 take the totals for alimentação, transportes
                        // and outros encargos; the value columns are named "ano1" and "ano2".
-                       CBData.Anexo2.setColValue("ano1", 1, _lib.to_string(val5_ano1));
-                       CBData.Anexo2.setColValue("ano1", 2, _lib.to_string(val6_ano1));
-                       CBData.Anexo2.setColValue("ano1", 3, _lib.to_string(val7_ano1));
-                       CBData.Anexo2.setColValue("ano2", 1, _lib.to_string(val5_ano2));
-                       CBData.Anexo2.setColValue("ano2", 2, _lib.to_string(val6_ano2));
-                       CBData.Anexo2.setColValue("ano2", 3, _lib.to_string(val7_ano2));
+                       CBData.Anexo2.setColValue("ano1", 1, _lib.to_string(total_a15_ano1));
+                       CBData.Anexo2.setColValue("ano1", 2, _lib.to_string(total_a16_ano1));
+                       CBData.Anexo2.setColValue("ano1", 3, _lib.to_string(total_a17_ano1));
+                       CBData.Anexo2.setColValue("ano2", 1, _lib.to_string(total_a15_ano2));
+                       CBData.Anexo2.setColValue("ano2", 2, _lib.to_string(total_a16_ano2));
+                       CBData.Anexo2.setColValue("ano2", 3, _lib.to_string(total_a17_ano2));
                 
                        // Anexo2 is recalculated only after all six totals are written, so it works
                        // from a complete set of values.

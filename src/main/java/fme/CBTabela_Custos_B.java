@@ -114,35 +114,33 @@ CBTabela_Custos_B(){
 		setColValue("b23_ano2_cod"  ,nRow, "B2.3");
 
 
-		double val1_ano1 = 0 	; double val2_ano1 = 0 	; double val3_ano1 = 0 	; double val4_ano1 = 0 	; double val5_ano1 = 0 	;
-		double val6_ano1 = 0 	; double val7_ano1 = 0 	; double val1_ano2 = 0 	; double val2_ano2 = 0 	; double val3_ano2 = 0 	;
-		double val4_ano2 = 0 	; double val5_ano2 = 0 	; double val6_ano2 = 0 	; double val7_ano2 = 0 	; double val8_ano2 = 0 	;
-		double val9_ano2 = 0	; double val8_ano1 =0 	; double val9_ano1 =0 	;
+		double total_b2111_ano1 = 0 	; double total_b2121_ano1 = 0 	; double total_b22_ano1 = 0 	; double total_b23_ano1 = 0 	;
+		double total_b2111_ano2 = 0 	; double total_b2121_ano2 = 0 	; double total_b22_ano2 = 0 	; double total_b23_ano2 = 0 	;
 		// Only the four columns that carry a visible header title are totalled; each cell is
 		// rounded before it is added, so the totals are sums of rounded values.
 		for(int i=0;i!=dados.size();i++){
-			val3_ano1+=_lib.round(_lib.to_double(getColValue("b2111_ano1",i)));
-			val6_ano1+=_lib.round(_lib.to_double(getColValue("b2121_ano1",i)));
-			val8_ano1+=_lib.round(_lib.to_double(getColValue("b22_ano1",i)));
-			val9_ano1+=_lib.round(_lib.to_double(getColValue("b23_ano1",i)));
+			total_b2111_ano1+=_lib.round(_lib.to_double(getColValue("b2111_ano1",i)));
+			total_b2121_ano1+=_lib.round(_lib.to_double(getColValue("b2121_ano1",i)));
+			total_b22_ano1+=_lib.round(_lib.to_double(getColValue("b22_ano1",i)));
+			total_b23_ano1+=_lib.round(_lib.to_double(getColValue("b23_ano1",i)));
 
-			val3_ano2+=_lib.round(_lib.to_double(getColValue("b2111_ano2",i)));
-			val6_ano2+=_lib.round(_lib.to_double(getColValue("b2121_ano2",i)));
-			val8_ano2+=_lib.round(_lib.to_double(getColValue("b22_ano2",i)));
-			val9_ano2+=_lib.round(_lib.to_double(getColValue("b23_ano2",i)));
+			total_b2111_ano2+=_lib.round(_lib.to_double(getColValue("b2111_ano2",i)));
+			total_b2121_ano2+=_lib.round(_lib.to_double(getColValue("b2121_ano2",i)));
+			total_b22_ano2+=_lib.round(_lib.to_double(getColValue("b22_ano2",i)));
+			total_b23_ano2+=_lib.round(_lib.to_double(getColValue("b23_ano2",i)));
 
 		}	
 				// Rows 7 to 10 of Anexo2 receive the per-year totals, with ano1 and ano2 kept in
 				// separate columns.
-				CBData.Anexo2.setColValue("ano1",7, _lib.to_string(val3_ano1));
-				CBData.Anexo2.setColValue("ano1",8, _lib.to_string(val6_ano1));
-				CBData.Anexo2.setColValue("ano1",9, _lib.to_string(val8_ano1));
-				CBData.Anexo2.setColValue("ano1",10,_lib.to_string(val9_ano1));
+				CBData.Anexo2.setColValue("ano1",7, _lib.to_string(total_b2111_ano1));
+				CBData.Anexo2.setColValue("ano1",8, _lib.to_string(total_b2121_ano1));
+				CBData.Anexo2.setColValue("ano1",9, _lib.to_string(total_b22_ano1));
+				CBData.Anexo2.setColValue("ano1",10,_lib.to_string(total_b23_ano1));
 		
-				CBData.Anexo2.setColValue("ano2",7, _lib.to_string(val3_ano2));
-				CBData.Anexo2.setColValue("ano2",8, _lib.to_string(val6_ano2));
-				CBData.Anexo2.setColValue("ano2",9, _lib.to_string(val8_ano2));
-				CBData.Anexo2.setColValue("ano2",10,_lib.to_string(val9_ano2));
+				CBData.Anexo2.setColValue("ano2",7, _lib.to_string(total_b2111_ano2));
+				CBData.Anexo2.setColValue("ano2",8, _lib.to_string(total_b2121_ano2));
+				CBData.Anexo2.setColValue("ano2",9, _lib.to_string(total_b22_ano2));
+				CBData.Anexo2.setColValue("ano2",10,_lib.to_string(total_b23_ano2));
 		// Anexo2 is recalculated only after all eight totals are written, and the cost-per-hour
 		// table is updated after that recalculation and then repainted.
 		CBData.Anexo2.autocalc();

@@ -138,28 +138,17 @@ class CBTabela_Custos_C extends CBTabela
 
 		
 		
-		double val1_ano1 = 0.0;
-		double val2_ano1 = 0.0;
-		double val3_ano1 = 0.0;
-		double val4_ano1 = 0.0;
-		double val5_ano1 = 0.0;
-		double val6_ano1 = 0.0;
-		double val7_ano1 = 0.0;
+		double total_c311_ano1 = 0.0;
+		double total_c312_ano1 = 0.0;
+		double total_c32_ano1 = 0.0;
+		double total_c33_ano1 = 0.0;
 
 		
 
-		double val1_ano2 = 0.0;
-		double val2_ano2 = 0.0;
-		double val3_ano2 = 0.0;
-		double val4_ano2 = 0.0;
-		double val5_ano2 = 0.0;
-		double val6_ano2 = 0.0;
-		double val7_ano2 = 0.0;
-		double val8_ano2 = 0.0;
-		double val9_ano2 = 0.0;
-
-		double val8_ano1 = 0.0;
-		double val9_ano1 = 0.0;
+		double total_c311_ano2 = 0.0;
+		double total_c312_ano2 = 0.0;
+		double total_c32_ano2 = 0.0;
+		double total_c33_ano2 = 0.0;
 		
 		for (int i = 0; i != dados.size(); i++)
 		{
@@ -167,15 +156,15 @@ class CBTabela_Custos_C extends CBTabela
 			
 			// Each cell is rounded before it is added, so the total is a sum of rounded values and
 			// may differ from rounding the raw sum.
-			val2_ano1 += _lib.round(_lib.to_double(getColValue("c311_ano1", i)));
-			val3_ano1 += _lib.round(_lib.to_double(getColValue("c312_ano1", i)));
-			val4_ano1 += _lib.round(_lib.to_double(getColValue("c32_ano1", i)));
-			val5_ano1 += _lib.round(_lib.to_double(getColValue("c33_ano1", i)));
+			total_c311_ano1 += _lib.round(_lib.to_double(getColValue("c311_ano1", i)));
+			total_c312_ano1 += _lib.round(_lib.to_double(getColValue("c312_ano1", i)));
+			total_c32_ano1 += _lib.round(_lib.to_double(getColValue("c32_ano1", i)));
+			total_c33_ano1 += _lib.round(_lib.to_double(getColValue("c33_ano1", i)));
 
-			val2_ano2 += _lib.round(_lib.to_double(getColValue("c311_ano2", i)));
-			val3_ano2 += _lib.round(_lib.to_double(getColValue("c312_ano2", i)));
-			val4_ano2 += _lib.round(_lib.to_double(getColValue("c32_ano2", i)));
-			val5_ano2 += _lib.round(_lib.to_double(getColValue("c33_ano2", i)));
+			total_c311_ano2 += _lib.round(_lib.to_double(getColValue("c311_ano2", i)));
+			total_c312_ano2 += _lib.round(_lib.to_double(getColValue("c312_ano2", i)));
+			total_c32_ano2 += _lib.round(_lib.to_double(getColValue("c32_ano2", i)));
+			total_c33_ano2 += _lib.round(_lib.to_double(getColValue("c33_ano2", i)));
 			
 			
 
@@ -183,18 +172,18 @@ class CBTabela_Custos_C extends CBTabela
 
 		// The totals go to rows 14 to 17 of Anexo2 in the fixed order C3.1.1, C3.1.2, C3.2, C3.3.
 		// Anexo2 is recalculated before CustosHora, and then the table is refreshed.
-		CBData.Anexo2.setColValue("ano1", 14, _lib.to_string(val2_ano1));
-		CBData.Anexo2.setColValue("ano1", 15, _lib.to_string(val3_ano1));
-		CBData.Anexo2.setColValue("ano1", 16, _lib.to_string(val4_ano1));
-		CBData.Anexo2.setColValue("ano1", 17, _lib.to_string(val5_ano1));
+		CBData.Anexo2.setColValue("ano1", 14, _lib.to_string(total_c311_ano1));
+		CBData.Anexo2.setColValue("ano1", 15, _lib.to_string(total_c312_ano1));
+		CBData.Anexo2.setColValue("ano1", 16, _lib.to_string(total_c32_ano1));
+		CBData.Anexo2.setColValue("ano1", 17, _lib.to_string(total_c33_ano1));
 		
 		
 		
 			
-		CBData.Anexo2.setColValue("ano2", 14, _lib.to_string(val2_ano2));
-		CBData.Anexo2.setColValue("ano2", 15, _lib.to_string(val3_ano2));
-		CBData.Anexo2.setColValue("ano2", 16, _lib.to_string(val4_ano2));
-		CBData.Anexo2.setColValue("ano2", 17, _lib.to_string(val5_ano2));
+		CBData.Anexo2.setColValue("ano2", 14, _lib.to_string(total_c311_ano2));
+		CBData.Anexo2.setColValue("ano2", 15, _lib.to_string(total_c312_ano2));
+		CBData.Anexo2.setColValue("ano2", 16, _lib.to_string(total_c32_ano2));
+		CBData.Anexo2.setColValue("ano2", 17, _lib.to_string(total_c33_ano2));
 
 
 		CBData.Anexo2.autocalc();

@@ -112,25 +112,15 @@ class CBTabela_Custos_D extends CBTabela
         setColValue("d42_ano2_cod" , nRow, "D4.2");
         setColValue("d43_ano2_cod" , nRow, "D4.3");
         setColValue("d44_ano2_cod" , nRow, "D4.4");
-        double val1_ano1 = 0;
-        double val2_ano1 = 0;
-        double val3_ano1 = 0;
-        double val4_ano1 = 0;
-        double val5_ano1 = 0;
-        double val6_ano1 = 0;
-        double val7_ano1 = 0;
+        double total_d41_ano1 = 0;
+        double total_d42_ano1 = 0;
+        double total_d43_ano1 = 0;
+        double total_d44_ano1 = 0;
 
-        double val1_ano2 = 0;
-        double val2_ano2 = 0;
-        double val3_ano2 = 0;
-        double val4_ano2 = 0;
-        double val5_ano2 = 0;
-        double val6_ano2 = 0;
-        double val7_ano2 = 0;
-        double val8_ano2 = 0;
-        double val9_ano2 = 0;
-        double val8_ano1 = 0;
-        double val9_ano1 = 0;
+        double total_d41_ano2 = 0;
+        double total_d42_ano2 = 0;
+        double total_d43_ano2 = 0;
+        double total_d44_ano2 = 0;
 
         // The totals are rebuilt from every row on each update, so an edit never adds to a stale
         // sum.
@@ -138,28 +128,28 @@ class CBTabela_Custos_D extends CBTabela
         {
             // Each cell is rounded before it is added, so the total is the sum of rounded values.
             // For example, 1.4 + 1.4 gives 2, not 3.
-            val1_ano1 = val1_ano1 +  _lib.round(_lib.to_double(getColValue("d41_ano1",i)));
-            val2_ano1 = val2_ano1 +  _lib.round(_lib.to_double(getColValue("d42_ano1",i)));
-            val3_ano1 = val3_ano1 +  _lib.round(_lib.to_double(getColValue("d43_ano1",i)));
-            val4_ano1 = val4_ano1 +  _lib.round(_lib.to_double(getColValue("d44_ano1",i)));
+            total_d41_ano1 = total_d41_ano1 +  _lib.round(_lib.to_double(getColValue("d41_ano1",i)));
+            total_d42_ano1 = total_d42_ano1 +  _lib.round(_lib.to_double(getColValue("d42_ano1",i)));
+            total_d43_ano1 = total_d43_ano1 +  _lib.round(_lib.to_double(getColValue("d43_ano1",i)));
+            total_d44_ano1 = total_d44_ano1 +  _lib.round(_lib.to_double(getColValue("d44_ano1",i)));
 
-            val1_ano2 = val1_ano2 +  _lib.round(_lib.to_double(getColValue("d41_ano2",i)));
-            val2_ano2 = val2_ano2 +  _lib.round(_lib.to_double(getColValue("d42_ano2",i)));
-            val3_ano2 = val3_ano2 +  _lib.round(_lib.to_double(getColValue("d43_ano2",i)));
-            val4_ano2 = val4_ano2 +  _lib.round(_lib.to_double(getColValue("d44_ano2",i)));
+            total_d41_ano2 = total_d41_ano2 +  _lib.round(_lib.to_double(getColValue("d41_ano2",i)));
+            total_d42_ano2 = total_d42_ano2 +  _lib.round(_lib.to_double(getColValue("d42_ano2",i)));
+            total_d43_ano2 = total_d43_ano2 +  _lib.round(_lib.to_double(getColValue("d43_ano2",i)));
+            total_d44_ano2 = total_d44_ano2 +  _lib.round(_lib.to_double(getColValue("d44_ano2",i)));
 
         }
 
         // Rows 20 to 23 of Anexo2 take the D4.1 to D4.4 totals, in the same order as the columns.
-        CBData.Anexo2.setColValue("ano1",   20,  _lib.to_string(val1_ano1));
-        CBData.Anexo2.setColValue("ano1",   21,  _lib.to_string(val2_ano1));
-        CBData.Anexo2.setColValue("ano1",   22,  _lib.to_string(val3_ano1));
-        CBData.Anexo2.setColValue("ano1",   23,  _lib.to_string(val4_ano1));
+        CBData.Anexo2.setColValue("ano1",   20,  _lib.to_string(total_d41_ano1));
+        CBData.Anexo2.setColValue("ano1",   21,  _lib.to_string(total_d42_ano1));
+        CBData.Anexo2.setColValue("ano1",   22,  _lib.to_string(total_d43_ano1));
+        CBData.Anexo2.setColValue("ano1",   23,  _lib.to_string(total_d44_ano1));
 
-        CBData.Anexo2.setColValue("ano2",    20,  _lib.to_string(val1_ano2));
-        CBData.Anexo2.setColValue("ano2",    21,  _lib.to_string(val2_ano2));
-        CBData.Anexo2.setColValue("ano2",    22,  _lib.to_string(val3_ano2));
-        CBData.Anexo2.setColValue("ano2",    23,  _lib.to_string(val4_ano2));
+        CBData.Anexo2.setColValue("ano2",    20,  _lib.to_string(total_d41_ano2));
+        CBData.Anexo2.setColValue("ano2",    21,  _lib.to_string(total_d42_ano2));
+        CBData.Anexo2.setColValue("ano2",    22,  _lib.to_string(total_d43_ano2));
+        CBData.Anexo2.setColValue("ano2",    23,  _lib.to_string(total_d44_ano2));
         // autocalc runs after all eight values are written, so it works from a complete set of
         // totals.
         CBData.Anexo2.autocalc();

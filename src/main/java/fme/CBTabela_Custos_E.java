@@ -119,36 +119,35 @@ class CBTabela_Custos_E extends CBTabela {
         setColValue("e53_ano2_cod", nRow, "E5.3");
         setColValue("e54_ano2_cod", nRow, "E5.4");
 
-        double val1_ano1 = 0, val2_ano1 = 0, val3_ano1 = 0, val4_ano1 = 0, val5_ano1 = 0, val6_ano1 = 0, val7_ano1 = 0;//2013
-        double val1_ano2 = 0, val2_ano2 = 0, val3_ano2 = 0, val4_ano2 = 0, val5_ano2 = 0, val6_ano2 = 0, val7_ano2 = 0, val8_ano2 = 0, val9_ano2 = 0;//2014
-        double val8_ano1 = 0, val9_ano1 = 0;
+        double total_e51_ano1 = 0, total_e52_ano1 = 0, total_e53_ano1 = 0, total_e54_ano1 = 0;//2013
+        double total_e51_ano2 = 0, total_e52_ano2 = 0, total_e53_ano2 = 0, total_e54_ano2 = 0;//2014
 
         // Each row's value is rounded before it is added, so the totals are sums of rounded
         // amounts, not a rounded sum. For example, 1.004 + 1.004 stays at 2.00 here, whatever the
         // rounding precision of _lib.round.
         for (int i = 0; i != dados.size(); i++) {
-            val1_ano1 = val1_ano1 + _lib.round(_lib.to_double(getColValue("e51_ano1", i)));
-            val2_ano1 = val2_ano1 + _lib.round(_lib.to_double(getColValue("e52_ano1", i)));
-            val3_ano1 = val3_ano1 + _lib.round(_lib.to_double(getColValue("e53_ano1", i)));
-            val4_ano1 = val4_ano1 + _lib.round(_lib.to_double(getColValue("e54_ano1", i)));
-            val1_ano2 = val1_ano2 + _lib.round(_lib.to_double(getColValue("e51_ano2", i)));
-            val2_ano2 = val2_ano2 + _lib.round(_lib.to_double(getColValue("e52_ano2", i)));
-            val3_ano2 = val3_ano2 + _lib.round(_lib.to_double(getColValue("e53_ano2", i)));
-            val4_ano2 = val4_ano2 + _lib.round(_lib.to_double(getColValue("e54_ano2", i)));
+            total_e51_ano1 = total_e51_ano1 + _lib.round(_lib.to_double(getColValue("e51_ano1", i)));
+            total_e52_ano1 = total_e52_ano1 + _lib.round(_lib.to_double(getColValue("e52_ano1", i)));
+            total_e53_ano1 = total_e53_ano1 + _lib.round(_lib.to_double(getColValue("e53_ano1", i)));
+            total_e54_ano1 = total_e54_ano1 + _lib.round(_lib.to_double(getColValue("e54_ano1", i)));
+            total_e51_ano2 = total_e51_ano2 + _lib.round(_lib.to_double(getColValue("e51_ano2", i)));
+            total_e52_ano2 = total_e52_ano2 + _lib.round(_lib.to_double(getColValue("e52_ano2", i)));
+            total_e53_ano2 = total_e53_ano2 + _lib.round(_lib.to_double(getColValue("e53_ano2", i)));
+            total_e54_ano2 = total_e54_ano2 + _lib.round(_lib.to_double(getColValue("e54_ano2", i)));
         }
 
 
 
         // Rows 26 to 29 of Anexo2 take the E5.1 to E5.4 totals, in that order, for each year. If
         // rows are inserted in Anexo2, these indices must move with them.
-        CBData.Anexo2.setColValue("ano1", 26, _lib.to_string(val1_ano1));
-        CBData.Anexo2.setColValue("ano1", 27, _lib.to_string(val2_ano1));
-        CBData.Anexo2.setColValue("ano1", 28, _lib.to_string(val3_ano1));
-        CBData.Anexo2.setColValue("ano1", 29, _lib.to_string(val4_ano1));
-        CBData.Anexo2.setColValue("ano2", 26, _lib.to_string(val1_ano2));
-        CBData.Anexo2.setColValue("ano2", 27, _lib.to_string(val2_ano2));
-        CBData.Anexo2.setColValue("ano2", 28, _lib.to_string(val3_ano2));
-        CBData.Anexo2.setColValue("ano2", 29, _lib.to_string(val4_ano2));
+        CBData.Anexo2.setColValue("ano1", 26, _lib.to_string(total_e51_ano1));
+        CBData.Anexo2.setColValue("ano1", 27, _lib.to_string(total_e52_ano1));
+        CBData.Anexo2.setColValue("ano1", 28, _lib.to_string(total_e53_ano1));
+        CBData.Anexo2.setColValue("ano1", 29, _lib.to_string(total_e54_ano1));
+        CBData.Anexo2.setColValue("ano2", 26, _lib.to_string(total_e51_ano2));
+        CBData.Anexo2.setColValue("ano2", 27, _lib.to_string(total_e52_ano2));
+        CBData.Anexo2.setColValue("ano2", 28, _lib.to_string(total_e53_ano2));
+        CBData.Anexo2.setColValue("ano2", 29, _lib.to_string(total_e54_ano2));
         // Order matters: Anexo2 recalculates from the totals just written, then the cost per hour
         // is recomputed from it, and only after that is its table told to repaint.
         CBData.Anexo2.autocalc();

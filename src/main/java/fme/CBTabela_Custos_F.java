@@ -132,44 +132,44 @@ class  CBTabela_Custos_F extends CBTabela
 		setColValue("f65_ano2_cod", nRow, "F6.5");
 		setColValue("f66_ano2_cod", nRow, "F6.6");
 		
-		double val1_ano1 =0, val2_ano1 =0, val3_ano1 =0, val4_ano1 =0, val5_ano1 =0, val6_ano1 =0, val7_ano1 =0;
-		double val1_ano2 =0, val2_ano2 =0, val3_ano2 =0, val4_ano2 =0, val5_ano2 =0, val6_ano2 =0, val7_ano2 =0;
+		double total_f61_ano1 =0, total_f62_ano1 =0, total_f63_ano1 =0, total_f64_ano1 =0, total_f65_ano1 =0, total_f66_ano1 =0;
+		double total_f61_ano2 =0, total_f62_ano2 =0, total_f63_ano2 =0, total_f64_ano2 =0, total_f65_ano2 =0, total_f66_ano2 =0;
 		
 		
 		// Each cell is rounded before adding, so totals are sums of rounded values. For example,
 		// 1.004 + 2.004 may give 3.00 rather than 3.008 rounded.
 		for (int i = 0; i != dados.size(); i++) {
-			val1_ano1 += _lib.round(_lib.to_double(getColValue("f61_ano1", i)));
-			val2_ano1 += _lib.round(_lib.to_double(getColValue("f62_ano1", i)));
-			val3_ano1 += _lib.round(_lib.to_double(getColValue("f63_ano1", i)));
-			val4_ano1 += _lib.round(_lib.to_double(getColValue("f64_ano1", i)));
-			val5_ano1 += _lib.round(_lib.to_double(getColValue("f65_ano1", i)));
-			val6_ano1 += _lib.round(_lib.to_double(getColValue("f66_ano1", i)));
+			total_f61_ano1 += _lib.round(_lib.to_double(getColValue("f61_ano1", i)));
+			total_f62_ano1 += _lib.round(_lib.to_double(getColValue("f62_ano1", i)));
+			total_f63_ano1 += _lib.round(_lib.to_double(getColValue("f63_ano1", i)));
+			total_f64_ano1 += _lib.round(_lib.to_double(getColValue("f64_ano1", i)));
+			total_f65_ano1 += _lib.round(_lib.to_double(getColValue("f65_ano1", i)));
+			total_f66_ano1 += _lib.round(_lib.to_double(getColValue("f66_ano1", i)));
 			
-			val1_ano2 += _lib.round(_lib.to_double(getColValue("f61_ano2", i)));
-			val2_ano2 += _lib.round(_lib.to_double(getColValue("f62_ano2", i)));
-			val3_ano2 += _lib.round(_lib.to_double(getColValue("f63_ano2", i)));
-			val4_ano2 += _lib.round(_lib.to_double(getColValue("f64_ano2", i)));
-			val5_ano2 += _lib.round(_lib.to_double(getColValue("f65_ano2", i)));
-			val6_ano2 += _lib.round(_lib.to_double(getColValue("f66_ano2", i)));
+			total_f61_ano2 += _lib.round(_lib.to_double(getColValue("f61_ano2", i)));
+			total_f62_ano2 += _lib.round(_lib.to_double(getColValue("f62_ano2", i)));
+			total_f63_ano2 += _lib.round(_lib.to_double(getColValue("f63_ano2", i)));
+			total_f64_ano2 += _lib.round(_lib.to_double(getColValue("f64_ano2", i)));
+			total_f65_ano2 += _lib.round(_lib.to_double(getColValue("f65_ano2", i)));
+			total_f66_ano2 += _lib.round(_lib.to_double(getColValue("f66_ano2", i)));
 					
 		}
 		
 		// Row order 32..37 follows F6.1..F6.6; changing the Anexo2 layout means changing these
 		// indexes.
-		CBData.Anexo2.setColValue("ano1",  32, _lib.to_string(val1_ano1));
-		CBData.Anexo2.setColValue("ano1",  33, _lib.to_string(val2_ano1));
-		CBData.Anexo2.setColValue("ano1",  34, _lib.to_string(val3_ano1));
-		CBData.Anexo2.setColValue("ano1",  35, _lib.to_string(val4_ano1));
-		CBData.Anexo2.setColValue("ano1",  36, _lib.to_string(val5_ano1));
-		CBData.Anexo2.setColValue("ano1",  37, _lib.to_string(val6_ano1));
+		CBData.Anexo2.setColValue("ano1",  32, _lib.to_string(total_f61_ano1));
+		CBData.Anexo2.setColValue("ano1",  33, _lib.to_string(total_f62_ano1));
+		CBData.Anexo2.setColValue("ano1",  34, _lib.to_string(total_f63_ano1));
+		CBData.Anexo2.setColValue("ano1",  35, _lib.to_string(total_f64_ano1));
+		CBData.Anexo2.setColValue("ano1",  36, _lib.to_string(total_f65_ano1));
+		CBData.Anexo2.setColValue("ano1",  37, _lib.to_string(total_f66_ano1));
 		
-		CBData.Anexo2.setColValue("ano2",  32, _lib.to_string(val1_ano2));
-		CBData.Anexo2.setColValue("ano2",  33, _lib.to_string(val2_ano2));
-		CBData.Anexo2.setColValue("ano2",  34, _lib.to_string(val3_ano2));
-		CBData.Anexo2.setColValue("ano2",  35, _lib.to_string(val4_ano2));
-		CBData.Anexo2.setColValue("ano2",  36, _lib.to_string(val5_ano2));
-		CBData.Anexo2.setColValue("ano2",  37, _lib.to_string(val6_ano2));
+		CBData.Anexo2.setColValue("ano2",  32, _lib.to_string(total_f61_ano2));
+		CBData.Anexo2.setColValue("ano2",  33, _lib.to_string(total_f62_ano2));
+		CBData.Anexo2.setColValue("ano2",  34, _lib.to_string(total_f63_ano2));
+		CBData.Anexo2.setColValue("ano2",  35, _lib.to_string(total_f64_ano2));
+		CBData.Anexo2.setColValue("ano2",  36, _lib.to_string(total_f65_ano2));
+		CBData.Anexo2.setColValue("ano2",  37, _lib.to_string(total_f66_ano2));
 		// autocalc runs after all twelve values are set so Anexo2 derived cells see the new totals
 		// together.
 		CBData.Anexo2.autocalc();
