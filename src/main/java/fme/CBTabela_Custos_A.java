@@ -263,7 +263,7 @@ class CBTabela_Custos_A extends CBTabela {
 
             String mask = getMask(i);
 
-            TabError[] e = isIncompletAll(i, mask.toString());
+            TabError[] e = isIncompletAll(i, mask);
 
             for (int ii = 0; e != null && ii < e.length; ii++) {
 

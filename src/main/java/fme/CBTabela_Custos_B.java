@@ -178,7 +178,7 @@ CBTabela_Custos_B(){
 			for(int i=0;i<dados.size();i++){
 				// The mask does not depend on the row; it is always eleven dashes.
 				String mask=getMask(i);
-				TabError [] e=isIncompletAll(i,mask.toString());
+				TabError [] e=isIncompletAll(i,mask);
 				for(int ii=0;e!=null && ii<e.length;ii++) err_list.add_msg(new CHValid_Msg(e[ii]));
 
 				if(!getColValue("accao",i).isEmpty()) {

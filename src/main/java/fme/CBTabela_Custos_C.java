@@ -245,7 +245,7 @@ class CBTabela_Custos_C extends CBTabela
 				// Validar campos obrigatórios
 				
 				String mask = getMask(i);
-				TabError [] e = isIncompletAll(i, mask.toString());
+				TabError [] e = isIncompletAll(i, mask);
 				
 				for (int ii=0; e != null && ii < e.length; ii++)
 					err_list.add_msg(new CHValid_Msg(e[ii]));

@@ -211,7 +211,7 @@ class CBTabela_Custos_D extends CBTabela
         for(int i = 0; i < dados.size();i++)
         {
             String mask = getMask( i );
-            e = isIncompletAll( i, mask.toString() );
+            e = isIncompletAll( i, mask );
             for(int ii = 0; e!=null && ii < e.length; ii++)
                 err_list.add_msg(new CHValid_Msg(e[ii]));
 

@@ -201,7 +201,7 @@ class CBTabela_Custos_E extends CBTabela {
                 // Verifica campos incompletos
                 TabError[] e;
                 String mask = getMask(i);
-                e = isIncompletAll(i, mask.toString());
+                e = isIncompletAll(i, mask);
                 for (int ii = 0; e != null && ii < e.length; ii++) {
                     err_list.add_msg(new CHValid_Msg(e[ii]));
                 }

@@ -216,7 +216,7 @@ class  CBTabela_Custos_F extends CBTabela
 			// ------------------------------------------------------------------
 			// Verificar se os campos estao completos
 			// ------------------------------------------------------------------
-			e = isIncompletAll(i,mask.toString());
+			e = isIncompletAll(i,mask);
 			for ( int ii=0; e!=null&&ii<e.length; ii++ )
 				err_list.add_msg(new CHValid_Msg(e[ii]));
 			
