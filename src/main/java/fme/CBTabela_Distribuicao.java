@@ -83,14 +83,14 @@ class CBTabela_Distribuicao extends CBTabela
 		for (int i=0;i<df_nlines;i++)
 		{
 			String[] row=null;
-			row=(String[]) CTabelas.Distribuicao.data_table.elementAt(i);
+			row=CTabelas.Distribuicao.data_table.elementAt(i);
 			// row[1] is the number of text lines in the row. For example, 3 lines gives a height
 			// of 4+14*3 = 46 pixels.
 			int rowHeight=4+(14*(Integer.parseInt(row[1])));
 			handler.j.setRowHeight(i,rowHeight);
 			h+=rowHeight;
-			((String[]) dados.elementAt(i)) [0]=row[0];  
-			((String[]) dados.elementAt(i)) [1]="<html>"+row[2]+"</html>";
+			dados.elementAt(i)[0]=row[0];  
+			dados.elementAt(i)[1]="<html>"+row[2]+"</html>";
 
 			// A row is editable only when row[3] is "S".
 			if(row[3].equals("S")) 
@@ -154,9 +154,9 @@ class CBTabela_Distribuicao extends CBTabela
 						// The size()-1 bound leaves out the last element, the summary tab, so it
 						// is not added into its own totals.
 						for(int p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
-							NE1 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0) )[4]) ;
-							NE2 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0) )[3]) ;
-							TNE +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0) )[2]) ;
+							NE1 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[4]) ;
+							NE2 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[3]) ;
+							TNE +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[2]) ;
 						}
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 0,_lib.to_string(  NE1  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 0,_lib.to_string(  TNE  ) );
@@ -213,9 +213,9 @@ class CBTabela_Distribuicao extends CBTabela
 					if(abrangencia.equals("Pluri-Regional")){
 						double V1 =0; double V2 =0; double FORM =0;
 						for(int p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
-							V1 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1) )[4]) ;
-							V2 +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1) )[3]) ;
-							FORM +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1) )[2]) ;
+							V1 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[4]) ;
+							V2 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[3]) ;
+							FORM +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[2]) ;
 						}
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 1,_lib.to_string(  V1  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 1,_lib.to_string(  FORM  ) );
@@ -259,8 +259,8 @@ class CBTabela_Distribuicao extends CBTabela
 		int p = 0;
 		for( p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
 			for( k= 0; k< 	2 ;  k++){
-				v1[k] +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k) )[2]  ) ;
-				v2[k] +=  _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k) )[3]  ) ;
+				v1[k] +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k)[2]  ) ;
+				v2[k] +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k)[3]  ) ;
 			}
 		}
 		vTotal[0] = v1[0] + v2[0];
@@ -285,7 +285,7 @@ class CBTabela_Distribuicao extends CBTabela
 				{
 					double formandos = 0;
 					for(int p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
-						formandos+= _lib.to_double(  ( (String[] ) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0) )[4]);
+						formandos+= _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[4]);
 					}
 				}
 

@@ -835,8 +835,8 @@ class CBTabela_Id extends CBTabela {
 				
 				// Each start date must fall on or after today and no earlier than 2013-01-01; end
 				// dates must lie between 2013-01-01 and 2014-12-31 and not before the start.
-				Date di = CFType_Data.parse_date(((CBTabela_Id)CBData.Id).getColValue("dataI",i));
-				Date df = CFType_Data.parse_date(((CBTabela_Id)CBData.Id).getColValue("dataF",i));
+				Date di = CFType_Data.parse_date(CBData.Id.getColValue("dataI",i));
+				Date df = CFType_Data.parse_date(CBData.Id.getColValue("dataF",i));
 				
 				int ano = Calendar.getInstance().get(Calendar.YEAR);
 				// Calendar.MONTH começa em 0
@@ -871,8 +871,8 @@ class CBTabela_Id extends CBTabela {
 						// which may differ from row i; an empty date gives year 0 and then no year
 						// matches.
 						int numacc = Integer.valueOf(nacc);
-						String datai = ((CBTabela_Id)CBData.Id).getColValue("dataI",numacc-1);
-						String dataf = ((CBTabela_Id)CBData.Id).getColValue("dataF",numacc-1);
+						String datai = CBData.Id.getColValue("dataI",numacc-1);
+						String dataf = CBData.Id.getColValue("dataF",numacc-1);
 						String[] si = datai.split("-");
 						String[] sf = dataf.split("-");
 						int anoI = (int) _lib.to_double(si[0]);

@@ -229,7 +229,7 @@ class CBTabela_Organizacao extends CBTabela
 	  String[] ret=null;
 	  for(int i=0;i!=this.dados.size();i++)
 	     	if(this.getColValue("nAccao",i).equals(acc)){
-	     		ret=(String[])this.dados.get(i);
+	     		ret=this.dados.get(i);
 	     		dados.removeElementAt(i--);
 	     	}
 	  return ret;
@@ -251,7 +251,7 @@ class CBTabela_Organizacao extends CBTabela
    */
   public boolean hasUserData(int nrow) {
   boolean has=false;  
-	String row[]= (String[])dados.get(nrow);
+	String row[]= dados.get(nrow);
    for(int i=0;i!=cols.length;i++)
 	  if(this.cols[i].visible&&cols[i].editable&&row[i]!=null&&
 	   !row[i].isEmpty()){
@@ -436,7 +436,7 @@ class CBTabela_Organizacao extends CBTabela
 	void meuNumerar(int nCol){
         int n = 1;
         for(int i=0; i < dados.size(); i++) {
-            ((String[])dados.elementAt(i))[nCol] = Integer.toString(n++); 
+            dados.elementAt(i)[nCol] = Integer.toString(n++); 
         }
     }
 	
@@ -447,9 +447,9 @@ class CBTabela_Organizacao extends CBTabela
 		if(colname.equals("horLabHor") || colname.equals("horFHorLab")) {
 			
 			if(!getColValue("horLabHor", nRow).isEmpty())
-				total2+=(double)Integer.parseInt(getColValue("horLabHor", nRow));
+				total2+=Integer.parseInt(getColValue("horLabHor", nRow));
 			if(!getColValue("horFHorLab", nRow).isEmpty())
-				total2+=(double)Integer.parseInt(getColValue("horFHorLab", nRow));
+				total2+=Integer.parseInt(getColValue("horFHorLab", nRow));
 			setColValue("totais", nRow, _lib.to_string(total2));
 	
 		}
@@ -461,7 +461,7 @@ class CBTabela_Organizacao extends CBTabela
 			for(int i=0; i<CBData.Locais.dados.size(); i++) {
 				// Only locations with a code of one or two characters are offered in the combo.
 				if(!CBData.Locais.getColValue("nLocal", i).equalsIgnoreCase("") && CBData.Locais.getColValue("nLocal", i).length()>0 && CBData.Locais.getColValue("nLocal", i).length()<3) {
-					LocaisF.data_table.add((String[])CBData.Locais.dados.elementAt(i));
+					LocaisF.data_table.add(CBData.Locais.dados.elementAt(i));
 				}
 			}
 		}
@@ -478,7 +478,7 @@ class CBTabela_Organizacao extends CBTabela
 			for(int i=0; i<CBData.EntidadesFormador.dados.size(); i++) {
 				// The same filter applies to entities: the code must be one or two characters.
 				if(!CBData.EntidadesFormador.getColValue("nEntidade", i).equalsIgnoreCase("") && CBData.EntidadesFormador.getColValue("nEntidade", i).length()>0 && CBData.EntidadesFormador.getColValue("nEntidade", i).length()<3) {
-					EntidadesF.data_table.add((String[])CBData.EntidadesFormador.dados.elementAt(i));
+					EntidadesF.data_table.add(CBData.EntidadesFormador.dados.elementAt(i));
 				}
 			}
 		}
@@ -534,7 +534,7 @@ class CBTabela_Organizacao extends CBTabela
     	 			// Days per trainee uses integer division. For example, 40 days for 8 trainees
     	 			// gives 5, and 10 for 3 gives 3. It stays 0 when "totais2" is empty or there
     	 			// are no trainees.
-    	 			num_dias=(int)vol_dias_total/num_formandos;     		
+    	 			num_dias=vol_dias_total/num_formandos;     		
     	 		}
     	 		
     	 		int horas_total = (int)_lib.to_double(getColValue("total", i));
@@ -548,7 +548,7 @@ class CBTabela_Organizacao extends CBTabela
     	 		
     	 		// An 8-hour day is assumed. For example, 24 hours gives 3 days, so num_dias 2
     	 		// gives a warning. Integer division means 23 hours counts as 2 days.
-    	 		int horas_total2 = (int)horas_total/8;
+    	 		int horas_total2 = horas_total/8;
     	 		if(horas_total2>num_dias && !getColValue("totais2",i).isEmpty()){
     	 			err_list.add_msg(new CHValid_Msg("",'W',"Linha "+(i+1)+" incorrecta: "
 							+ "O número de dias de formação inserido parece não ser suficiente "

@@ -195,7 +195,7 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 		String[] ret = null;
 		for(int i=0; i != dados.size(); i++) {
 			if(getColValue("nAccao", i).equals(acc)){
-				ret = (String[])dados.get(i);
+				ret = dados.get(i);
 				dados.removeElementAt(i--);
 			}
 		}
@@ -217,7 +217,7 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	 */
 	public boolean hasUserData(int nrow){
 		boolean has = false;
-		String[] row = (String[])dados.get(nrow);
+		String[] row = dados.get(nrow);
 		for(int i=0; i != cols.length; i++) {
 			if( cols[i].visible && cols[i].editable && row[i] != null && ! row[i].isEmpty())
 				has = true;
@@ -229,7 +229,7 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	 		// The check column drives s_n: "1" gives Sim; anything else gives Não and clears fs
 	 		// and pct.
 	 		if(colname.equals("check")){
-	 			if(((String[] )dados.elementAt(nRow))[1].equalsIgnoreCase("1")){
+	 			if(dados.elementAt(nRow)[1].equalsIgnoreCase("1")){
 	 				setColValue("s_n", nRow	, "Sim");
 	 			}
 	 			else{
@@ -251,7 +251,7 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 		void meuNumerar(int nCol){
 			int n = 1;
 			for(int i=0;i<dados.size();i++){
-				((String[] )dados.elementAt(i))[nCol]= Integer.toString(n++);
+				dados.elementAt(i)[nCol]= Integer.toString(n++);
 			}
 		}
 		private void sumTotaisAbsolutos(int row){
@@ -261,12 +261,12 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	 		for(int i=9,j=8,k=7; i <= 17 && j <= 16 && k <= 15; i+=4, j+=4, k+=4){
 	 			// Checks use reference comparison with ""; non-empty values are truncated to int
 	 			// after to_double, so 2.7 counts as 2.
-	 			if(( (String[])dados.elementAt(row) )[i] != "")
-	 				totalAbsoluto[2] += (int)_lib.to_double(((String[])dados.elementAt(row) )[i]);
-	 			if(( (String[])dados.elementAt(row) )[j] != "")
-	 				totalAbsoluto[1] += (int)_lib.to_double(((String[])dados.elementAt(row) )[j]);
-	 			if(( (String[])dados.elementAt(row) )[k] != "")
-	 				totalAbsoluto[0] += (int)_lib.to_double(((String[])dados.elementAt(row) )[k]);
+	 			if(dados.elementAt(row)[i] != "")
+	 				totalAbsoluto[2] += (int)_lib.to_double(dados.elementAt(row)[i]);
+	 			if(dados.elementAt(row)[j] != "")
+	 				totalAbsoluto[1] += (int)_lib.to_double(dados.elementAt(row)[j]);
+	 			if(dados.elementAt(row)[k] != "")
+	 				totalAbsoluto[0] += (int)_lib.to_double(dados.elementAt(row)[k]);
 	 			
 	 		}
 	 		// Example: FS 2, 3, 1 in the three groups give fsTot 6.
@@ -279,42 +279,42 @@ class CBTabela_OrganizacaoCont extends CBTabela {
 	 		int[] totais = new int[5];
 	 		// Editing fs, pct or check recomputes only tot; e.g. fs 4 and pct 5 give tot 9.
 	 		if(colname.equals("fs") || colname.equals("pct") || colname.equals("check")){
-	 			if(( (String[])dados.elementAt(nRow) )[3] != "")
-	 				totais[0] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[3]);
-	 			if(( (String[])dados.elementAt(nRow) )[4] != "")
-	 				totais[0] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[4]);
+	 			if(dados.elementAt(nRow)[3] != "")
+	 				totais[0] += (int)_lib.to_double(dados.elementAt(nRow)[3]);
+	 			if(dados.elementAt(nRow)[4] != "")
+	 				totais[0] += (int)_lib.to_double(dados.elementAt(nRow)[4]);
 	 		setColValue("tot", nRow	, _lib.to_string(totais[0]));
 	 		}
 	 		else{
 	 		// Any other column keeps tot at fs plus pct and recomputes the three group totals and numTot.
 	 		setColValue("tot", nRow	, _lib.to_string((int)_lib.to_double(getColValue("fs", nRow)) + (int)_lib.to_double(getColValue("pct", nRow))));
 	 		
-		 		if(( (String[])dados.elementAt(nRow) )[7] != "")
-		 			totais[1] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[7]);
-		 		if(( (String[])dados.elementAt(nRow) )[8] != "")
-		 			totais[1] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[8]);
+		 		if(dados.elementAt(nRow)[7] != "")
+		 			totais[1] += (int)_lib.to_double(dados.elementAt(nRow)[7]);
+		 		if(dados.elementAt(nRow)[8] != "")
+		 			totais[1] += (int)_lib.to_double(dados.elementAt(nRow)[8]);
 		 		setColValue("totIntP", nRow	, _lib.to_string(totais[1]));
 		 		
-		 		if(( (String[])dados.elementAt(nRow) )[11] != "")
-		 			totais[2] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[11]);
-		 		if(( (String[])dados.elementAt(nRow) )[12] != "")
-		 			totais[2] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[12]);
+		 		if(dados.elementAt(nRow)[11] != "")
+		 			totais[2] += (int)_lib.to_double(dados.elementAt(nRow)[11]);
+		 		if(dados.elementAt(nRow)[12] != "")
+		 			totais[2] += (int)_lib.to_double(dados.elementAt(nRow)[12]);
 		 		setColValue("totIntEv", nRow, _lib.to_string(totais[2]));
 		 		
-		 		if(( (String[])dados.elementAt(nRow) )[15] != "")
-		 			totais[3] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[15]);
-		 		if(( (String[])dados.elementAt(nRow) )[16] != "")
-		 			totais[3] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[16]);
+		 		if(dados.elementAt(nRow)[15] != "")
+		 			totais[3] += (int)_lib.to_double(dados.elementAt(nRow)[15]);
+		 		if(dados.elementAt(nRow)[16] != "")
+		 			totais[3] += (int)_lib.to_double(dados.elementAt(nRow)[16]);
 		 		setColValue("totExt", nRow, _lib.to_string(totais[3]));
 		 		
 		 		// numTot adds the Nº counts of internal permanent, internal eventual and external
 		 		// trainers.
-		 		if(( (String[])dados.elementAt(nRow) )[6] != "")
-		 			totais[4] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[6]);
-		 		if(( (String[])dados.elementAt(nRow) )[10] != "")
-		 			totais[4] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[10]);
-		 		if(( (String[])dados.elementAt(nRow) )[14] != "")
-		 			totais[4] += (int)_lib.to_double(((String[])dados.elementAt(nRow) )[14]);
+		 		if(dados.elementAt(nRow)[6] != "")
+		 			totais[4] += (int)_lib.to_double(dados.elementAt(nRow)[6]);
+		 		if(dados.elementAt(nRow)[10] != "")
+		 			totais[4] += (int)_lib.to_double(dados.elementAt(nRow)[10]);
+		 		if(dados.elementAt(nRow)[14] != "")
+		 			totais[4] += (int)_lib.to_double(dados.elementAt(nRow)[14]);
 		 		setColValue("numTot", nRow, _lib.to_string(totais[4]));
 	 		}
 	 	}
