@@ -150,17 +150,17 @@ class CBTabela_Distribuicao extends CBTabela
 					((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(temDrap)).calcTotal(0);
 
 					if(abrangencia.equals("Pluri-Regional")){
-						double NE1 =0; double NE2 =0; double TNE =0;
+						double somaTotais =0; double somaAno2 =0; double somaAno1 =0;
 						// The size()-1 bound leaves out the last element, the summary tab, so it
 						// is not added into its own totals.
 						for(int p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
-							NE1 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[4]) ;
-							NE2 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[3]) ;
-							TNE +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[2]) ;
+							somaTotais +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[4]) ;
+							somaAno2 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[3]) ;
+							somaAno1 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(0)[2]) ;
 						}
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 0,_lib.to_string(  NE1  ) );
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 0,_lib.to_string(  TNE  ) );
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano2", 0,_lib.to_string(  NE2  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 0,_lib.to_string(  somaTotais  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 0,_lib.to_string(  somaAno1  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano2", 0,_lib.to_string(  somaAno2  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).calcTotal(0);  
 
 					}
@@ -211,15 +211,15 @@ class CBTabela_Distribuicao extends CBTabela
 
 
 					if(abrangencia.equals("Pluri-Regional")){
-						double V1 =0; double V2 =0; double FORM =0;
+						double somaTotais =0; double somaAno2 =0; double somaAno1 =0;
 						for(int p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
-							V1 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[4]) ;
-							V2 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[3]) ;
-							FORM +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[2]) ;
+							somaTotais +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[4]) ;
+							somaAno2 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[3]) ;
+							somaAno1 +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(1)[2]) ;
 						}
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 1,_lib.to_string(  V1  ) );
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 1,_lib.to_string(  FORM  ) );
-						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano2", 1,_lib.to_string(  V2  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("totais", 1,_lib.to_string(  somaTotais  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano1", 1,_lib.to_string(  somaAno1  ) );
+						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).setColValue("ano2", 1,_lib.to_string(  somaAno2  ) );
 						(((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(5))).calcTotal(1);  
 
 					}
@@ -252,19 +252,19 @@ class CBTabela_Distribuicao extends CBTabela
 	 * (row 0 total) as volTotal. For example, 10 trainees and 20 days give 200.
 	 */
 	void volTotalFormacao(){
-		double v1[] = new double[2];
-		double v2[] = new double[2];
+		double somaAno1[] = new double[2];
+		double somaAno2[] = new double[2];
 		double vTotal[] = new double[2];
 		int k =0;
 		int p = 0;
 		for( p= 0; p< 	CBData.CustosReceitas.Lista_Curricula.size()-1 ;  p++){
 			for( k= 0; k< 	2 ;  k++){
-				v1[k] +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k)[2]  ) ;
-				v2[k] +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k)[3]  ) ;
+				somaAno1[k] +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k)[2]  ) ;
+				somaAno2[k] +=  _lib.to_double(  ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(p) ).dados.elementAt(k)[3]  ) ;
 			}
 		}
-		vTotal[0] = v1[0] + v2[0];
-		vTotal[1] = v1[1] + v2[1];
+		vTotal[0] = somaAno1[0] + somaAno2[0];
+		vTotal[1] = somaAno1[1] + somaAno2[1];
 		CBData.CustosHora.setColValue("volTotal", 0,_lib.to_string(vTotal[1]*vTotal[0])); 
 		CBData.CustosHora.handler.j.repaint();
 	}
@@ -298,7 +298,6 @@ class CBTabela_Distribuicao extends CBTabela
 					}
 				else if(linha == 4) {
 
-					double bbb  = 0;
 				}
 
 
