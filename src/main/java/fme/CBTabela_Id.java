@@ -126,18 +126,18 @@ class CBTabela_Id extends CBTabela {
 	int calcNumFormandos(int nRow) //multiplicar o número de externos pelo número de dias
 	{
 		int total=0;
-		int total1=0;
+		int totalDias=0;
 		
-		// Empty cells count as zero; non-numeric text is truncated by the int cast after
-		// to_double.
+		// Empty cells and text that is not a number count as zero; the int cast drops any
+		// fraction.
 		if (getColValue("externos",nRow).equals("") == false)
 			total = (int) _lib.to_double(getColValue("externos",nRow));
 		
 	    if (getColValue("dias",nRow).equals("") == false)
-			total1 = total1 + (int) _lib.to_double(getColValue("dias",nRow));
+			totalDias = totalDias + (int) _lib.to_double(getColValue("dias",nRow));
 	    
 	    if (getColValue("_dias",nRow).equals("") == false)
-			total1 = total1 + (int) _lib.to_double(getColValue("_dias",nRow));
+			totalDias = totalDias + (int) _lib.to_double(getColValue("_dias",nRow));
 	    
 	    String codDesign="";
 	    int indice=0;
@@ -158,7 +158,7 @@ class CBTabela_Id extends CBTabela {
 					CBData.Organizacao.setColValue("gest",i,"" );
 					CBData.Organizacao.setColValue("outras",i,_lib.to_string(total * 22));
 					CBData.Organizacao.setColValue("totais",i,_lib.to_string((total * 22)+(total * 16)+(total * 10)) );
-					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * total1));
+					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * totalDias));
 				}
 				
 				if  (codDesign.equals("02") )
@@ -169,7 +169,7 @@ class CBTabela_Id extends CBTabela {
 					CBData.Organizacao.setColValue("gest",i,"" );
 					CBData.Organizacao.setColValue("outras",i,_lib.to_string(total * 60));
 					CBData.Organizacao.setColValue("totais",i,_lib.to_string((total * 60)) );
-					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * total1));
+					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * totalDias));
 				}
 				
 				if  (codDesign.equals("03") )
@@ -180,7 +180,7 @@ class CBTabela_Id extends CBTabela {
 					CBData.Organizacao.setColValue("gest",i,_lib.to_string(total * 45));
 					CBData.Organizacao.setColValue("outras",i,"" );
 					CBData.Organizacao.setColValue("totais",i,_lib.to_string((total * 45)) );
-					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * total1));
+					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * totalDias));
 				}
 				
 				if  (codDesign.equals("04") )
@@ -191,7 +191,7 @@ class CBTabela_Id extends CBTabela {
 					CBData.Organizacao.setColValue("gest",i,"" );
 					CBData.Organizacao.setColValue("outras",i,_lib.to_string(total * 60));
 					CBData.Organizacao.setColValue("totais",i,_lib.to_string((total * 60)) );
-					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * total1));
+					CBData.Organizacao.setColValue("totais2",i,_lib.to_string(total * totalDias));
 				}
 			
 				indice=i;
@@ -279,10 +279,8 @@ class CBTabela_Id extends CBTabela {
 		{
 			// Changing trainees recomputes hours, and redistributes trainees by locality only when
 			// no Organizacao row has locais "1".
-			int accao = (int)_lib.to_double(getColValue("nAccao", nRow));
 			calcNumFormandos(nRow);
 			
-			int indice = 0;
 			boolean variosLocais = false;
 			for (int i=0;i<CBData.Organizacao.dados.size();i++)
 			{
@@ -322,12 +320,6 @@ class CBTabela_Id extends CBTabela {
 			
 			CBData.CustosHora.updateCustoHora();
 			CBData.CustosHora.handler.fireTableDataChanged();
-			
-			if(!isEmpty())
-			{
-				int numDias = 0;
-				int i = (int)_lib.to_double(getColValue("nAccao", nRow));
-			}
 		}
 
 		
@@ -340,7 +332,6 @@ class CBTabela_Id extends CBTabela {
 				TipoCandidatura(colname, nRow);
 			}
 			  enableAno2();
-			  int i = (int)_lib.to_double(getColValue("nAccao", nRow));
 
 		}
 	
@@ -351,7 +342,6 @@ class CBTabela_Id extends CBTabela {
 				TipoCandidatura(colname, nRow);
 			}
 			enableAno2();
-			int i = (int)_lib.to_double(getColValue("nAccao", nRow));
 
 		}
 	}
@@ -482,7 +472,6 @@ class CBTabela_Id extends CBTabela {
 		String[] s;
 		boolean boolAno2=false;
 		int ano2=2014;
-		boolean uniAnual = true;
 		
 		for(int nRow=0;nRow<CBData.Id.dados.size(); nRow++)
 		{
@@ -748,8 +737,8 @@ class CBTabela_Id extends CBTabela {
 	{
 		// Copying a row adds one companion row per dependent table so all stay aligned with this
 		// one.
-		int linhaRemovida = handler.j.getSelectedRow();
-		String nAccao = dados.elementAt(linhaRemovida)[0];
+		int linhaCopiada = handler.j.getSelectedRow();
+		String nAccao = dados.elementAt(linhaCopiada)[0];
 		boolean res = super.on_copy_row();
 		CBData.Id.ordCol++;
 		CBData.Organizacao.add_row();
