@@ -277,15 +277,8 @@ class CBTabela_Organizacao extends CBTabela
 		}
 		
 		
-		if(colname.equals("ct") || colname.equals("ps") || colname.equals("pct") && dados.size()>0) {
-			int numHoras = 0;
-			// Obter o número da acção
-			int accao = (int)_lib.to_double(getColValue("nAccao", nRow));
-		}
-		
 		// Changing any location column rebuilds the sub-action list at the end.
 		if((colname.equals("localFor") || colname.equals("localFor1") || colname.equals("localFor2")) && dados.size()>0) {
-			int accao = (int)_lib.to_double(getColValue("nAccao", nRow));
 			// Se não houver mais que um local, deixar as colunas de locais 1 e 2 em branco
 			if(!getColValue("locais", nRow).equals("1")) {
 				setColValue("localFor1", nRow, "");
@@ -374,7 +367,6 @@ class CBTabela_Organizacao extends CBTabela
 	  Vector<String> codLocais = new Vector<String>();
 	  N_locais.dCol=0;
 	  N_locais.cCol=0;
-	  String v="";
 	  boolean variosLocais;
 	  if(!dados.isEmpty()) {
 		  for(int i=0;i<dados.size();i++) {
@@ -443,14 +435,13 @@ class CBTabela_Organizacao extends CBTabela
 	// Calcula o total do Volume de horas de Formação em Horário Laboral e Fora
 	void calcularTotais(String colname, int nRow) {
 		double total=0;
-		double total2=0;
 		if(colname.equals("horLabHor") || colname.equals("horFHorLab")) {
 			
 			if(!getColValue("horLabHor", nRow).isEmpty())
-				total2+=Integer.parseInt(getColValue("horLabHor", nRow));
+				total+=Integer.parseInt(getColValue("horLabHor", nRow));
 			if(!getColValue("horFHorLab", nRow).isEmpty())
-				total2+=Integer.parseInt(getColValue("horFHorLab", nRow));
-			setColValue("totais", nRow, _lib.to_string(total2));
+				total+=Integer.parseInt(getColValue("horFHorLab", nRow));
+			setColValue("totais", nRow, _lib.to_string(total));
 	
 		}
 	}
@@ -548,8 +539,8 @@ class CBTabela_Organizacao extends CBTabela
     	 		
     	 		// An 8-hour day is assumed. For example, 24 hours gives 3 days, so num_dias 2
     	 		// gives a warning. Integer division means 23 hours counts as 2 days.
-    	 		int horas_total2 = horas_total/8;
-    	 		if(horas_total2>num_dias && !getColValue("totais2",i).isEmpty()){
+    	 		int horas_em_dias = horas_total/8;
+    	 		if(horas_em_dias>num_dias && !getColValue("totais2",i).isEmpty()){
     	 			err_list.add_msg(new CHValid_Msg("",'W',"Linha "+(i+1)+" incorrecta: "
 							+ "O número de dias de formação inserido parece não ser suficiente "
 							+ "para o número de horas da formação "));
