@@ -126,8 +126,8 @@ class CBTabela_Custos_D extends CBTabela
         // sum.
         for(int i = 0; i != dados.size();i++)
         {
-            // Each cell is rounded before it is added, so the total is the sum of rounded values.
-            // For example, 1.4 + 1.4 gives 2, not 3.
+            // Each cell is rounded to cents before it is added, so the total is the sum of rounded
+            // values. For example, 1.004 + 1.004 gives 2.00, not 2.01.
             total_d41_ano1 = total_d41_ano1 +  _lib.round(_lib.to_double(getColValue("d41_ano1",i)));
             total_d42_ano1 = total_d42_ano1 +  _lib.round(_lib.to_double(getColValue("d42_ano1",i)));
             total_d43_ano1 = total_d43_ano1 +  _lib.round(_lib.to_double(getColValue("d43_ano1",i)));

@@ -123,8 +123,7 @@ class CBTabela_Custos_E extends CBTabela {
         double total_e51_ano2 = 0, total_e52_ano2 = 0, total_e53_ano2 = 0, total_e54_ano2 = 0;//2014
 
         // Each row's value is rounded before it is added, so the totals are sums of rounded
-        // amounts, not a rounded sum. For example, 1.004 + 1.004 stays at 2.00 here, whatever the
-        // rounding precision of _lib.round.
+        // amounts, not a rounded sum. For example, 1.004 + 1.004 gives 2.00 here, not 2.01.
         for (int i = 0; i != dados.size(); i++) {
             total_e51_ano1 = total_e51_ano1 + _lib.round(_lib.to_double(getColValue("e51_ano1", i)));
             total_e52_ano1 = total_e52_ano1 + _lib.round(_lib.to_double(getColValue("e52_ano1", i)));
