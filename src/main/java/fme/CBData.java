@@ -167,20 +167,20 @@ class CBData extends XMLDataHandler {
         cfg_param = null;
         reconfig = false;
         // overrides:
-        if(CParseConfig.hconfig.get("ano_cand_inicial")!=null) CFLib.VLD_ANO_CAND.ano_inicial = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_inicial").toString());
-        if(CParseConfig.hconfig.get("ano_cand_final")!=null) CFLib.VLD_ANO_CAND.ano_final = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_final").toString());
-        if(CParseConfig.hconfig.get("componente")!=null) componente = (String)CParseConfig.hconfig.get("componente");
-        if(CParseConfig.hconfig.get("extensao")!=null) extensao = (String)CParseConfig.hconfig.get("extensao");
-        if(CParseConfig.hconfig.get("medida")!=null) medida = (String)CParseConfig.hconfig.get("medida");
-        if(CParseConfig.hconfig.get("aviso")!=null) aviso = (String)CParseConfig.hconfig.get("aviso");
-        if(CParseConfig.hconfig.get("server")!=null) server = (String)CParseConfig.hconfig.get("server");
-        if(CParseConfig.hconfig.get("atend")!=null) atend = (String)CParseConfig.hconfig.get("atend");
-        if(CParseConfig.hconfig.get("cfg_param")!=null) cfg_param = (String)CParseConfig.hconfig.get("cfg_param");
+        if(CParseConfig.hconfig.get("ano_cand_inicial")!=null) CFLib.VLD_ANO_CAND.ano_inicial = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_inicial"));
+        if(CParseConfig.hconfig.get("ano_cand_final")!=null) CFLib.VLD_ANO_CAND.ano_final = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_final"));
+        if(CParseConfig.hconfig.get("componente")!=null) componente = CParseConfig.hconfig.get("componente");
+        if(CParseConfig.hconfig.get("extensao")!=null) extensao = CParseConfig.hconfig.get("extensao");
+        if(CParseConfig.hconfig.get("medida")!=null) medida = CParseConfig.hconfig.get("medida");
+        if(CParseConfig.hconfig.get("aviso")!=null) aviso = CParseConfig.hconfig.get("aviso");
+        if(CParseConfig.hconfig.get("server")!=null) server = CParseConfig.hconfig.get("server");
+        if(CParseConfig.hconfig.get("atend")!=null) atend = CParseConfig.hconfig.get("atend");
+        if(CParseConfig.hconfig.get("cfg_param")!=null) cfg_param = CParseConfig.hconfig.get("cfg_param");
         // Unlike the other keys, ambito is appended to the default "T" rather than replacing it,
         // so "T" always stays in scope.
-        if(CParseConfig.hconfig.get("ambito")!=null) CBData.ambito += (String)CParseConfig.hconfig.get("ambito");
+        if(CParseConfig.hconfig.get("ambito")!=null) CBData.ambito += CParseConfig.hconfig.get("ambito");
         // Only the exact text "S" turns reconfig on; any other value turns it off.
-        if(CParseConfig.hconfig.get("reconfig")!=null) reconfig = ((String)CParseConfig.hconfig.get("reconfig")).equals("S");
+        if(CParseConfig.hconfig.get("reconfig")!=null) reconfig = CParseConfig.hconfig.get("reconfig").equals("S");
     }    
 
     /**
