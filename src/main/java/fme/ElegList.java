@@ -32,12 +32,12 @@ class ElegList
     String xsn[] = {"2", "1", "0"};
     String sn[] = {"1", "0"};
     String s[] = {"1"};
-    JLabel BOX = null;
-    int hx = 0;
+    JLabel box_grupo = null;
+    int altura_grupo = 0;
     for(int i = 0; i < tab.data_table.size(); i++)
     {
       jc[i] = new Vector();
-      String row[] = (String[])tab.data_table.elementAt(i);
+      String row[] = tab.data_table.elementAt(i);
       int h = Integer.parseInt(row[1]) * 14 + 8;
       //Box
       JLabel box = new JLabel();
@@ -49,11 +49,11 @@ class ElegList
       if(row[4].indexOf('B') >= 0)
       {
         //Alterar o Box anterior
-        if(BOX != null)
-          BOX.setSize(box_width, hx + 1);
+        if(box_grupo != null)
+          box_grupo.setSize(box_width, altura_grupo + 1);
         box.setBorder(fmeFrame.bordo_simples);
-        BOX = box;
-        hx = 0;
+        box_grupo = box;
+        altura_grupo = 0;
       }
       JLabel txt = new JLabel();
       txt.setBounds(box_left + 4, curr_y + 4, box_width - all_width - 8, h - 8);
@@ -134,7 +134,7 @@ class ElegList
         cbr.Campos.add(grp);
       }
       curr_y += h - 1;
-      hx += h - 1;
+      altura_grupo += h - 1;
       if(row[6].equals("0"))
         continue;
       n_notas += Integer.parseInt(row[6]);
@@ -142,8 +142,8 @@ class ElegList
       sep = "<br>";
     }
     //Alterar o Box final
-    if(BOX != null)
-      BOX.setSize(box_width, hx + 1);
+    if(box_grupo != null)
+      box_grupo.setSize(box_width, altura_grupo + 1);
     height = curr_y + 1 - start_y;
   }
 
@@ -162,12 +162,12 @@ class ElegList
     String xsn[] = {"2", "1", "0"};
     String sn[] = {"1", "0"};
     String s[] = {"1"};
-    JLabel BOX = null;
-    int hx = 0;
+    JLabel box_grupo = null;
+    int altura_grupo = 0;
     for(int i = 0; i < tab.data_table.size(); i++)
     {
       jc[i] = new Vector();
-      String row[] = (String[])tab.data_table.elementAt(i);
+      String row[] = tab.data_table.elementAt(i);
       int h = Integer.parseInt(row[1]) * 14 + 8;
       //Box
       JLabel box = new JLabel();
@@ -179,11 +179,11 @@ class ElegList
       if(row[4].indexOf('B') >= 0)
       {
         //Alterar o Box anterior
-        if(BOX != null)
-          BOX.setSize(box_width, hx + 1);
+        if(box_grupo != null)
+          box_grupo.setSize(box_width, altura_grupo + 1);
         box.setBorder(fmeFrame.bordo_simples);
-        BOX = box;
-        hx = 0;
+        box_grupo = box;
+        altura_grupo = 0;
       }
       JLabel txt = new JLabel();
       txt.setBounds(box_left + 4, curr_y + 4, box_width - all_width - 8, h - 8);
@@ -273,7 +273,7 @@ class ElegList
         x++;
       }
       curr_y += h - 1;
-      hx += h - 1;
+      altura_grupo += h - 1;
       if(row[6].equals("0"))
         continue;
       n_notas += Integer.parseInt(row[6]);
@@ -281,8 +281,8 @@ class ElegList
       sep = "<br>";
     }
     //Alterar o Box final
-    if(BOX != null)
-      BOX.setSize(box_width, hx + 1);
+    if(box_grupo != null)
+      box_grupo.setSize(box_width, altura_grupo + 1);
     height = curr_y + 1 - start_y;
   }
 
@@ -292,20 +292,20 @@ class ElegList
     notas = "";
     n_notas = 0;
     int curr_y = start_y;
-    JLabel BOX = null;
-    int hx = 0;
+    JLabel box_grupo = null;
+    int altura_grupo = 0;
     for(int i = 0; i < tab.data_table.size(); i++)
     {
-      String row[] = (String[])tab.data_table.elementAt(i);
+      String row[] = tab.data_table.elementAt(i);
       int h = Integer.parseInt(row[1]) * 14 + 8;
       boolean sel = CBData.no_ambito(row[5]);
       //Alterar o Box anterior
       if(row[4].indexOf('B') >= 0)
       {
-        if(BOX != null)
-          BOX.setSize(BOX.getWidth(), hx + 1);
-        BOX = (JLabel)jc[i].elementAt(0);
-        hx = 0;
+        if(box_grupo != null)
+          box_grupo.setSize(box_grupo.getWidth(), altura_grupo + 1);
+        box_grupo = (JLabel)jc[i].elementAt(0);
+        altura_grupo = 0;
       }
       for(int j = 0; j < jc[i].size(); j++)
       {
@@ -316,7 +316,7 @@ class ElegList
       if(sel)
       {
         curr_y += h - 1;
-        hx += h - 1;
+        altura_grupo += h - 1;
       }
       if(sel && !row[6].equals("0"))
       {
@@ -326,8 +326,8 @@ class ElegList
       }
     }
     //Alterar o Box final
-    if(BOX != null)
-      BOX.setSize(BOX.getWidth(), hx + 1);
+    if(box_grupo != null)
+      box_grupo.setSize(box_grupo.getWidth(), altura_grupo + 1);
     height = curr_y + 1 - start_y;
   }
 }
