@@ -27,7 +27,6 @@ class CBRegisto_Declaracoes
 
         started = true;
 
-        // The numeric arguments are layout sizes passed through to ElegList as they stand.
         mostra =
             new ElegList(
                 this,
@@ -35,10 +34,10 @@ class CBRegisto_Declaracoes
                 PAG.getJPanel_Declara(),
                 PAG.jLabel_ColunaFrame.getY(),
                 "decl",
-                14,
-                610,
-                43,
-                43
+                Frame_B5_Declara.box_left,
+                Frame_B5_Declara.box_width,
+                Frame_B5_Declara.all_width,
+                Frame_B5_Declara.one_width
             );
 
         refresh();
