@@ -74,7 +74,7 @@ void updateUI(CTabela tab){
                     for(int j = 3 ; j<nCols ; j++) {
                         // Only columns whose xml_enabled has bit 2 set are written.
                         if((CBData.Anexo2.cols[j].xml_enabled&2)==0) continue;
-                        String v = ((String[])tabelas.elementAt(tab).dados.elementAt(i))[j];
+                        String v = tabelas.elementAt(tab).dados.elementAt(i)[j];
                         if(CBData.Anexo2.cols[j].editable  && (v.length()>0)) has_data = true;
                         // An empty result from on_xml means the plain encoded value is used; a
                         // non-empty one replaces it.
@@ -146,7 +146,7 @@ void updateUI(CTabela tab){
             }
             if(my_table_index< tabelas.size()){
                 // A value that is only a newline is skipped but still moves to the next column.
-                if(!v.equals("\n")) (((String[])tabelas.elementAt(my_table_index).dados.elementAt(my_row_index)))[my_col_index] = v;
+                if(!v.equals("\n")) tabelas.elementAt(my_table_index).dados.elementAt(my_row_index)[my_col_index] = v;
                 my_col_index++;
             }
         }

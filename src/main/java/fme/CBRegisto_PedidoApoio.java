@@ -196,7 +196,7 @@ class CBRegisto_PedidoApoio
         			if (drapIndex >= 0) {
         				// Row 7, column 1 of the chosen region's table is relabelled as the total
         				// cost to finance.
-        				String[] row_CCFinanciamento = (String[]) ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(drapIndex)).dados.elementAt(7);
+        				String[] row_CCFinanciamento = ((CBTabela_Distribuicao)CBData.CustosReceitas.Lista_Curricula.elementAt(drapIndex)).dados.elementAt(7);
         				row_CCFinanciamento[1] = "<html>Custo total financiar</html>";
         			}
         		}

@@ -108,7 +108,7 @@ class CBTabela_Anexo1_2 extends CBTabela
         if (colname.equalsIgnoreCase("ct") || colname.equalsIgnoreCase("ps") || colname.equalsIgnoreCase("pct")) {
             double aux = 0;
             for (int i = getColIndex("ct"); i < getColIndex("ct") + 3; i++) {
-                aux = aux + _lib.to_double((String)(((String[])dados.elementAt(nRow)))[i]);
+                aux = aux + _lib.to_double(dados.elementAt(nRow)[i]);
             }
             setColValue("duracao", nRow, _lib.to_string(aux));
         }
@@ -120,7 +120,7 @@ class CBTabela_Anexo1_2 extends CBTabela
             if (!v.equals("")) {
                 modulo = CBData.Id.getColValue("cod_accao_d", (int)_lib.to_double(v)-1);
                 setColValue("modulo", nRow, modulo);
-                if(!((String[])dados.elementAt(nRow))[0].equals("")&&nRow>=CBData.Formadores.dados.size())
+                if(!dados.elementAt(nRow)[0].equals("")&&nRow>=CBData.Formadores.dados.size())
                     CBData.Formadores.add_row();
             }
         }
@@ -223,7 +223,7 @@ class CBTabela_Anexo1_2 extends CBTabela
                     TabError[] e = this.isIncompletAll(i, mask.toString());
                     int aux = 0;
                     for (int _i = this.getColIndex("tic"); _i < this.getColIndex("duracao"); _i++) {
-                        aux = (int) (aux + _lib.to_double( (String)(((String[])dados.elementAt(i)))[_i] ));
+                        aux = (int) (aux + _lib.to_double( dados.elementAt(i)[_i] ));
                     }
 
 

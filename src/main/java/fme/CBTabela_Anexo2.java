@@ -69,10 +69,10 @@ class CBTabela_Anexo2 extends CBTabela
         // editable, [5] auto-calc formula when non-empty.
         for (int i=0; i<df_nlines; i++){
 
-            row = (String[]) CTabelas.Anexo2.data_table.elementAt(i); // copia memória de campos para a linha
-            ((String[])   dados.elementAt(i)) [0]= row[0]; // codigo interno
-            ((String[])   dados.elementAt(i)) [1]= "<html>" + row[2] + "</html>";   // cod
-            ((String[])   dados.elementAt(i)) [2]= "<html>" + row [3] + "</html>";   // designacao
+            row = CTabelas.Anexo2.data_table.elementAt(i); // copia memória de campos para a linha
+            dados.elementAt(i)[0]= row[0]; // codigo interno
+            dados.elementAt(i)[1]= "<html>" + row[2] + "</html>";   // cod
+            dados.elementAt(i)[2]= "<html>" + row [3] + "</html>";   // designacao
             if (!row[4].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
 
                 if (!row[5].equals("")) ((CHTabQuadro)handler).row_autocalc[i]=row[5];
@@ -118,16 +118,16 @@ class CBTabela_Anexo2 extends CBTabela
             double contPrivada1 = 0, contPrivada2 = 0;
             for (int i = 0; i < CBRegisto_Anexo2.tabelas.size(); i++) {
                 if (CBRegisto_Anexo2.tabelas.elementAt(i).dados.size() > 0) {
-                    contPrivada1 += _lib.to_double(((String[])CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(48))[3]);
-                    contPrivada2 += _lib.to_double(((String[])CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(48))[4]);
+                    contPrivada1 += _lib.to_double(CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(48)[3]);
+                    contPrivada2 += _lib.to_double(CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(48)[4]);
                 }
             }
 
             double receitasProprias1 = 0, receitasProprias2 = 0;
             for (int i = 0; i < CBRegisto_Anexo2.tabelas.size(); i++) {
                 if (CBRegisto_Anexo2.tabelas.elementAt(i).dados.size() > 0 && CBRegisto_Anexo2.tabelas.elementAt(i).dados.size() == CBData.Anexo2.df_nlines) {
-                    receitasProprias1 += _lib.to_double(((String[])CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(49))[3]);
-                    receitasProprias2 += _lib.to_double(((String[])CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(49))[4]);
+                    receitasProprias1 += _lib.to_double(CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(49)[3]);
+                    receitasProprias2 += _lib.to_double(CBRegisto_Anexo2.tabelas.elementAt(i).dados.elementAt(49)[4]);
                 }
             }
 
@@ -183,7 +183,7 @@ class CBTabela_Anexo2 extends CBTabela
 
         // Only Id rows with a non-empty first column count as actions.
         for(int i = 0; i < CBData.Id.dados.size(); i++){
-            if(!((String[])CBData.Id.dados.elementAt(i))[0].toString().equals(""))
+            if(!CBData.Id.dados.elementAt(i)[0].equals(""))
                 numAccoes++;
         }
 
@@ -196,13 +196,13 @@ class CBTabela_Anexo2 extends CBTabela
                 if(CBRegisto_Anexo2.tabelas.size() > 0 && CBRegisto_Anexo2.tabelas.elementAt(_i).dados.size() != 0){
 
 
-                    if(!((String[])CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k))[3].equals("")){
-                        primeiroAno[_j] += Integer.parseInt(((String[])CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k))[3]);
+                    if(!CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k)[3].equals("")){
+                        primeiroAno[_j] += Integer.parseInt(CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k)[3]);
                     }
 
 
-                    if(!((String[])CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k))[4].equals("")){
-                        segundoAno[_j] += Integer.parseInt(((String[])CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k))[4]);
+                    if(!CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k)[4].equals("")){
+                        segundoAno[_j] += Integer.parseInt(CBRegisto_Anexo2.tabelas.elementAt(_i).dados.elementAt(_k)[4]);
                     }
 
                     if(_j == 0)
@@ -266,8 +266,8 @@ class CBTabela_Anexo2 extends CBTabela
                 CBData.Anexo2.cols[4].editable = true;
 
                 for(int _i = 0; _i < CBData.Anexo2.df_nlines; _i++){
-                    ((String[])dados.elementAt(_i))[3] = "";
-                    ((String[])dados.elementAt(_i))[4] = "";
+                    dados.elementAt(_i)[3] = "";
+                    dados.elementAt(_i)[4] = "";
                 }
                 // Value cells are blanked for every fixed line and the grid repainted so stale
                 // figures from the last action are not shown.
@@ -325,8 +325,8 @@ class CBTabela_Anexo2 extends CBTabela
                     if (CBRegisto_Anexo2.tabelas.elementAt(aux).dados.size() != 0) {
 
                         for (int _i = 0; _i < CBData.Anexo2.dados.size(); _i++) {
-                            ((String[]) dados.elementAt(_i))[3] = ((String[]) CBRegisto_Anexo2.tabelas.elementAt(aux).dados.elementAt(_i))[3];
-                            ((String[]) dados.elementAt(_i))[4] = ((String[]) CBRegisto_Anexo2.tabelas.elementAt(aux).dados.elementAt(_i))[4];
+                            dados.elementAt(_i)[3] = CBRegisto_Anexo2.tabelas.elementAt(aux).dados.elementAt(_i)[3];
+                            dados.elementAt(_i)[4] = CBRegisto_Anexo2.tabelas.elementAt(aux).dados.elementAt(_i)[4];
                         }
 
                         return;

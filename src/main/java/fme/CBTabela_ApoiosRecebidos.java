@@ -44,13 +44,13 @@ class CBTabela_ApoiosRecebidos extends CBTabela{
     String row[]=null;
     int h=0;
     for(int i=0;i<df_nlines;i++){
-      row=(String[])CTabelas.ApoiosRecebidos.data_table.elementAt(i);
+      row=CTabelas.ApoiosRecebidos.data_table.elementAt(i);
       // row[1] holds the number of text lines of the description
       int rowHeight=4+14*Integer.parseInt(row[1]);
       handler.j.setRowHeight(i,rowHeight);
       h+=rowHeight;
-      ((String[])dados.elementAt(i))[0]=row[0];
-      ((String[])dados.elementAt(i))[1]="<html>"+row[2]+"</html>";
+      dados.elementAt(i)[0]=row[0];
+      dados.elementAt(i)[1]="<html>"+row[2]+"</html>";
       // Only rows flagged "S" in column 3 of the source table stay editable.
       if(!row[3].equals("S"))
         ((CHTabQuadro)handler).row_editable[i]=false;

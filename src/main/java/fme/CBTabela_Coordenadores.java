@@ -96,7 +96,7 @@ class CBTabela_Coordenadores extends CBTabela{
    */
   void decide(String nomeCol, int row, int col)
   {
-    if(((String)((Object[])dados.elementAt(row))[col]).equalsIgnoreCase("1"))
+    if(dados.elementAt(row)[col].equalsIgnoreCase("1"))
       setColValue(nomeCol,row,"Sim");
     else
       setColValue(nomeCol,row,"Não");

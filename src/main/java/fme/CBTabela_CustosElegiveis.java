@@ -39,13 +39,13 @@ class CBTabela_CustosElegiveis extends CBTabela{
     String row[]=null;
     int h=0;
     for(int i=0;i<df_nlines;i++){
-      row=(String[])CTabelas.CustosElegiveis.data_table.elementAt(i);
+      row=CTabelas.CustosElegiveis.data_table.elementAt(i);
       // row[1] holds the number of text lines of the description
       int rowHeight=4+14*Integer.parseInt(row[1]);
       handler.j.setRowHeight(i,rowHeight);
       h+=rowHeight;
-      ((String[])dados.elementAt(i))[0]=row[0];
-      ((String[])dados.elementAt(i))[1]="<html>"+row[2]+"</html>";
+      dados.elementAt(i)[0]=row[0];
+      dados.elementAt(i)[1]="<html>"+row[2]+"</html>";
       ((CHTabQuadro)handler).row_editable[i]=true;
       if(!row[4].equals(""))
         ((CHTabQuadro)handler).row_autocalc[i]=row[4];

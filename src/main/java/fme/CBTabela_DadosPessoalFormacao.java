@@ -87,11 +87,11 @@ class  CBTabela_DadosPessoalFormacao  extends CBTabela
 		// pixels. h accumulates the total height, and j is assigned inside the setRowHeight call.
 		for (int i=0; i<df_nlines; h+=j,i++) 
 		{
-			row=(String[])CTabelas.DadosPessoalFormacao.data_table.elementAt(i);
+			row=CTabelas.DadosPessoalFormacao.data_table.elementAt(i);
 			// altura da linha conforme o numero de linhas de texto indicado na tabela
 			handler.j.setRowHeight(i, j=4+14* Integer.parseInt(row[1]));
-			((String[])dados.elementAt(i))[0]=row[0];
-			((String[])dados.elementAt(i))[1]="<html>"+row[2]+"</html>";
+			dados.elementAt(i)[0]=row[0];
+			dados.elementAt(i)[1]="<html>"+row[2]+"</html>";
 			if (!row[3].equals("S"))
 				((CHTabQuadro)handler).row_editable[i]=false;
 			
@@ -116,8 +116,8 @@ class  CBTabela_DadosPessoalFormacao  extends CBTabela
 			String str = "A"+_lib.to_string(i);
 			int index = getColIndex(str);
 			// Non-empty cells must parse as integers, or parseInt throws.
-			if (!((String[])dados.elementAt(nRow))[index].equals(""))
-				total += Integer.parseInt(((String[])dados.elementAt(nRow))[index]);
+			if (!dados.elementAt(nRow)[index].equals(""))
+				total += Integer.parseInt(dados.elementAt(nRow)[index]);
 		}
 		setColValue("TOTAL", nRow, _lib.to_string(total));
 	}

@@ -42,14 +42,14 @@ class CBTabela_EntCFinsLucrativos extends CBTabela
 		int h=0;
 		for (int i=0;i<df_nlines;i++)
 		{
-			String[] row=(String[]) CTabelas.EntCFinsLucrativos.data_table.elementAt(i);
+			String[] row=CTabelas.EntCFinsLucrativos.data_table.elementAt(i);
 			// row[1] gives the line count for the row height. For example, 2 lines gives 4+14*2 =
 			// 32 pixels.
 			int rowHeight=4+(14*(Integer.parseInt(row[1])));
 			handler.j.setRowHeight(i,rowHeight);
 			h+=rowHeight;
-			((String[]) dados.elementAt(i)) [0]=row[0];  
-			((String[]) dados.elementAt(i)) [1]="<html>"+row[2]+"</html>";  
+			dados.elementAt(i)[0]=row[0];  
+			dados.elementAt(i)[1]="<html>"+row[2]+"</html>";  
 			
 			if(!row[3].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
             if(!row[4].equals("")) ((CHTabQuadro)handler).row_autocalc[i]=row[4];

@@ -41,14 +41,14 @@ class CBTabela_EntSFinsLucrativos extends CBTabela
 		int h=0;
 		for (int i=0;i<df_nlines;i++)
 		{
-			String[] row=(String[]) CTabelas.EntSFinsLucrativos.data_table.elementAt(i);
+			String[] row=CTabelas.EntSFinsLucrativos.data_table.elementAt(i);
 			// The row height grows by 14 pixels per text line in row[1], plus 4 pixels. For
 			// example, 1 line gives 18 pixels.
 			int rowHeight=4+(14*(Integer.parseInt(row[1])));
 			handler.j.setRowHeight(i,rowHeight);
 			h+=rowHeight;
-			((String[]) dados.elementAt(i)) [0]=row[0];  
-			((String[]) dados.elementAt(i)) [1]="<html>"+row[2]+"</html>";  
+			dados.elementAt(i)[0]=row[0];  
+			dados.elementAt(i)[1]="<html>"+row[2]+"</html>";  
 			
 			if(!row[3].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
             if(!row[4].equals("")) ((CHTabQuadro)handler).row_autocalc[i]=row[4];

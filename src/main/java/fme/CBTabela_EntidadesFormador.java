@@ -40,8 +40,8 @@ class CBTabela_EntidadesFormador extends CBTabela {
 		autocalc();
 		// Identity comparison: only a cell holding the same empty-string instance gets a number,
 		// so an equal but distinct empty string is left as is.
-		if (((String[])dados.elementAt(nRow))[0]=="")
-			((String[])dados.elementAt(nRow))[0]=_lib.to_string(ordCol++);
+		if (dados.elementAt(nRow)[0]=="")
+			dados.elementAt(nRow)[0]=_lib.to_string(ordCol++);
 		numerar(0);
 	}
 	CHValid_Grp validar(CHValid_Grp err_list, String err_text) {

@@ -104,7 +104,7 @@ package fme;
 	 * here.
 	 */
 	void decide(String nomeCol, int row, int col){
-		String val=(String)((Object[])dados.elementAt(row))[col];
+		String val=dados.elementAt(row)[col];
 		if (val.equalsIgnoreCase("1"))
 			this.setColValue(nomeCol,row,"Sim");
 		else

@@ -83,7 +83,7 @@ class CBTabela_LocaisFormacao extends CBTabela {
 		}
 		// An empty row number is filled with its position, so row 0 becomes "1"; only the same
 		// empty-string instance matches.
-		if (((String[])dados.elementAt(nRow))[0]=="") ((String[])dados.elementAt(nRow))[0]=_lib.to_string(nRow+1);
+		if (dados.elementAt(nRow)[0]=="") dados.elementAt(nRow)[0]=_lib.to_string(nRow+1);
 		numerar(0);
 	}
 	/**

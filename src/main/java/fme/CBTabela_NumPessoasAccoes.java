@@ -35,13 +35,13 @@ class CBTabela_NumPessoasAccoes extends CBTabela {
 		handler.set_col_text(3,0.3,"C");
 		String[] row=null;int h=0;
 		for (int i=0;i<df_nlines;i++) {
-		    row=(String[])CTabelas.NumPessoasAccoes.data_table.elementAt(i);
+		    row=CTabelas.NumPessoasAccoes.data_table.elementAt(i);
 		    // Each row is 4 pixels plus 14 per text line given in the source row; two lines give
 		    // 32.
 		    int j;handler.j.setRowHeight(i,j=4+14*Integer.parseInt(row[1]));
 		    h+=j;
-		    ((String [])dados.elementAt(i))[0]=row[0];
-		    ((String [])dados.elementAt(i))[1]="<html>"+row[2]+"</html>";
+		    dados.elementAt(i)[0]=row[0];
+		    dados.elementAt(i)[1]="<html>"+row[2]+"</html>";
 
 		    // Rows not flagged "S" are read-only, and a non-empty fifth field is kept as that
 		    // row's autocalc rule.

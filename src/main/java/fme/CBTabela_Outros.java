@@ -38,12 +38,12 @@ class CBTabela_Outros extends CBTabela {
 	    // Each row's height is 4 pixels plus 14 per text line, with the line count in row[1]: 2
 	    // lines give 32.
 	    for(int i=0;i<df_nlines;i++) {
-	    	row = (String[])CTabelas.Outros.data_table.elementAt(i);
+	    	row = CTabelas.Outros.data_table.elementAt(i);
 	    	int j;
 	    	handler.j.setRowHeight(i, j = (4+14*Integer.parseInt(row[1])));
 	    	h += j;
-	    	((String[])dados.elementAt(i))[0] = row[0];
-	    	((String[])dados.elementAt(i))[1] = row[2];
+	    	dados.elementAt(i)[0] = row[0];
+	    	dados.elementAt(i)[1] = row[2];
     	    // The table row is editable only when row[3] is "S"; a non-empty row[4] makes the row
     	    // autocalculated with that value.
     	    if(row[3].equals("S") == false) ((CHTabQuadro)handler).row_editable[i]	= false;

@@ -26,14 +26,14 @@ class CBTabela_OutrosDados extends CBTabela {
 		int h=0;
 		
 		for(int i=0 ;i<df_nlines;i++) {
-	    	row = (String[])CTabelas.OutrosDados.data_table.elementAt(i);
+	    	row = CTabelas.OutrosDados.data_table.elementAt(i);
 	
 	    	int j;												
 	    	handler.j.setRowHeight(i,j = (4+14*Integer.parseInt(row[1])));
 	    	h += j;
 	
-			((String[])dados.elementAt(i))[0] = row[0];							
-			((String[])dados.elementAt(i))[1] = "<html>" + row[2] + "</html>";
+			dados.elementAt(i)[0] = row[0];							
+			dados.elementAt(i)[1] = "<html>" + row[2] + "</html>";
 			
 			
 			if(row[3].equals("S") == false) ((CHTabQuadro)handler).row_editable[i]	= false			;

@@ -56,13 +56,13 @@ class CBTabela_aprov_concluir extends CBTabela
 			int i,j;
 			for (i=0; i<this.df_nlines; i++)
 			{
-				String row[] = (String[])CTabelas.DadosQualificacao.data_table.elementAt(i);
+				String row[] = CTabelas.DadosQualificacao.data_table.elementAt(i);
 				// row[1] is a line count for the label: a row of 2 lines is 4 + 14*2 = 32 pixels
 				// high. A value that is not a number throws here.
 				this.handler.j.setRowHeight(i, j =  4 + 14*Integer.parseInt(row[1]));
 				h += j;
-				((String[])this.dados.elementAt(i))[0] = row[0];
-				((String[])this.dados.elementAt(i))[1] = "<html>"+row[2]+"</html>";
+				this.dados.elementAt(i)[0] = row[0];
+				this.dados.elementAt(i)[1] = "<html>"+row[2]+"</html>";
 				
 				// Only rows marked "S" in row[3] stay editable; a non-empty row[4] is handed to
 				// the handler as that row's autocalc rule.

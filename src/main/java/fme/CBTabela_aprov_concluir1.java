@@ -53,12 +53,12 @@ class CBTabela_aprov_concluir1 extends CBTabela
 			int i,j;
 			for (i=0; i<this.df_nlines; i++)
 			{
-				String row[] = (String[])CTabelas.DadosAcademicos.data_table.elementAt(i);
+				String row[] = CTabelas.DadosAcademicos.data_table.elementAt(i);
 				// Row height is 4 + 14 pixels per label line, so 3 lines give 46.
 				this.handler.j.setRowHeight(i, j =  4 + 14*Integer.parseInt(row[1]));
 				h += j;
-				((String[])this.dados.elementAt(i))[0] = row[0];
-				((String[])this.dados.elementAt(i))[1] = "<html>"+row[2]+"</html>";
+				this.dados.elementAt(i)[0] = row[0];
+				this.dados.elementAt(i)[1] = "<html>"+row[2]+"</html>";
 				
 				if (!row[3].equals("S")) ((CHTabQuadro)this.handler).row_editable[i] = false;
 				if (!row[4].equals("")) ((CHTabQuadro)this.handler).row_autocalc[i] = row[4];
