@@ -220,7 +220,7 @@ class CBTabela_Anexo1_2 extends CBTabela
                 String mask = this.getMask(i);
                     // Each row is checked against the mask from getMask; any errors returned are
                     // added to err_list.
-                    TabError[] e = this.isIncompletAll(i, mask.toString());
+                    TabError[] e = this.isIncompletAll(i, mask);
                     int aux = 0;
                     for (int _i = this.getColIndex("tic"); _i < this.getColIndex("duracao"); _i++) {
                         aux = (int) (aux + _lib.to_double( dados.elementAt(i)[_i] ));
@@ -241,7 +241,6 @@ class CBTabela_Anexo1_2 extends CBTabela
     {
         // The mask has one letter per column: eleven "R" for columns 0 to 10 and "-" for the total
         // duration column.
-        StringBuffer mask= new StringBuffer("RRRRRRRRRRR-");
-        return mask.toString();
+        return "RRRRRRRRRRR-";
     }
 }

@@ -72,7 +72,7 @@ class CBTabela_Anexo3 extends CBTabela
             for(int i=0;i<dados.size();i++)
         	{
                 String mask = this.getMask(i);
-                    TabError[] e = this.isIncompletAll(i, mask.toString());
+                    TabError[] e = this.isIncompletAll(i, mask);
 
                     for(int ii=0;e!=null && ii<e.length;ii++)
                         err_list.add_msg(new CHValid_Msg(e[ii]));
@@ -86,7 +86,6 @@ class CBTabela_Anexo3 extends CBTabela
     private String getMask(int nRow)
     {
         // Six "R" letters, one for each of the six columns, in column order.
-        StringBuffer mask= new StringBuffer("RRRRRR");
-        return mask.toString();
+        return "RRRRRR";
     }
 }

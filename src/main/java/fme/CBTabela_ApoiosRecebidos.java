@@ -91,9 +91,9 @@ void createTab(int ano){
         err_list=new CHValid_Grp(this,err_text);
         return err_list;
       }
-      StringBuffer mask=new StringBuffer("--RR");
+      String mask="--RR";
       for (int i=0;i<dados.size();i++ ) {
-        TabError list[]=isIncompletAll(i,mask.toString());
+        TabError list[]=isIncompletAll(i,mask);
         for (int ii=0;list!=null && ii<list.length;ii++ ) {
           err_list.add_msg(new CHValid_Msg("incomplet",'E',list[ii].msg("Linha %L incompleta: %T - %o"),list[ii].row,list[ii].col));
         }

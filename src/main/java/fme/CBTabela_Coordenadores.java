@@ -126,7 +126,7 @@ class CBTabela_Coordenadores extends CBTabela{
       for(int i=0;i<dados.size();i++)
       {
         mask=getMask(i);
-        TabError list[]=this.isIncompletAll(i,mask.toString());
+        TabError list[]=this.isIncompletAll(i,mask);
         for (int ii=0;list!=null && ii<list.length;ii++ )
         {
           err_list.add_msg(new CHValid_Msg(list[ii]));
@@ -141,11 +141,9 @@ class CBTabela_Coordenadores extends CBTabela{
   
   private String getMask(int nRow)
   {
-    StringBuffer mask;
     // The mask requires nome, habilitacoes_d, organismo and int_ext_d. It is the same for every
     // row, so nRow is not used.
-    mask=new StringBuffer("R-R----R-R");
-    return mask.toString();
+    return "R-R----R-R";
   }
   
 }

@@ -95,14 +95,14 @@ class CBTabela_EntCFinsLucrativos extends CBTabela
 		   CBData.Titular.getByName("naturezaJuridica").v.equals("32")){
 		if (!isEmpty()) 
 		{
-			StringBuffer mask = new StringBuffer("--RR");
+			String mask = "--RR";
 			TabError e[];
 			
 
 			for (int i=0;i<dados.size();i++)
 			{
 
-				e=isIncompletAll(i,mask.toString());
+				e=isIncompletAll(i,mask);
 				for (int ii=0;e!=null && ii<e.length;ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet",'E',e[ii].msg("Linha %L incompleta: %T - %o"),e[ii].row,e[ii].col));
 

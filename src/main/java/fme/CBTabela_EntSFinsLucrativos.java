@@ -94,14 +94,14 @@ class CBTabela_EntSFinsLucrativos extends CBTabela
 		   CBData.Titular.getByName("naturezaJuridica").v.equals("31")){
 			if (!isEmpty()) 
 			{
-				StringBuffer mask = new StringBuffer("--RR");
+				String mask = "--RR";
 				TabError e[];
 
 									
 				for (int i=0;i<dados.size()-1;i++)
 				{
 					
-					e=isIncompletAll(i,mask.toString());
+					e=isIncompletAll(i,mask);
 					for (int ii=0;e!=null && ii<e.length;ii++)
 					err_list.add_msg(new CHValid_Msg("incomplet",'E',e[ii].msg("Linha %L incompleta: %T - %o"),e[ii].row,e[ii].col));
 

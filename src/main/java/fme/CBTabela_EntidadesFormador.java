@@ -50,7 +50,7 @@ class CBTabela_EntidadesFormador extends CBTabela {
 			for (int i=0;i<dados.size();i++) {
 			    String mask = getMask(i);
 
-			    TabError[] e=isIncompletAll(i,mask.toString());
+			    TabError[] e=isIncompletAll(i,mask);
 			    for (int ii=0;e!=null && ii < e.length; ii++)
 			        err_list.add_msg(new CHValid_Msg(e[ii]));
 			}
@@ -65,11 +65,7 @@ class CBTabela_EntidadesFormador extends CBTabela {
 	 * required.
 	 */
 	private String getMask(int nRow){
-	    StringBuffer mask =
-	            new StringBuffer(
-	                    "-RRR");
-
-	    return mask.toString();
+	    return "-RRR";
 	}
 
 }

@@ -127,7 +127,7 @@ package fme;
 			for (int i=0;i<dados.size();i++) {
 			    String mask = getMask(i);
 
-			    TabError[] e=isIncompletAll(i,mask.toString());
+			    TabError[] e=isIncompletAll(i,mask);
 			    for (int ii=0;e!=null && ii < e.length; ii++)
 			        err_list.add_msg(new CHValid_Msg(e[ii]));
 			}
@@ -142,10 +142,6 @@ package fme;
 	 * habilitações_d, caf and art as required, and column 12 is beyond the mask.
 	 */
 	private String getMask(int nRow){
-	    StringBuffer mask =
-	            new StringBuffer(
-	                    "RRR-R----R-R");
-
-	    return mask.toString();
+	    return "RRR-R----R-R";
 	}
 }

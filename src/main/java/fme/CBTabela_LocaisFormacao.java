@@ -105,7 +105,7 @@ class CBTabela_LocaisFormacao extends CBTabela {
 			for (int i=0;i<dados.size();i++) {
 			    String mask = getMask(i);
 
-			    TabError[] e=isIncompletAll(i,mask.toString());
+			    TabError[] e=isIncompletAll(i,mask);
 			    for (int ii=0;e!=null && ii < e.length; ii++)
 			        err_list.add_msg(new CHValid_Msg(e[ii]));
 			}
@@ -120,10 +120,6 @@ class CBTabela_LocaisFormacao extends CBTabela {
 	 * the remaining columns are optional.
 	 */
 	private String getMask(int nRow){
-	    StringBuffer mask =
-	            new StringBuffer(
-	                    "-RRRR--");
-
-	    return mask.toString();
+	    return "-RRRR--";
 	}
 }

@@ -67,10 +67,9 @@ class CBTabela_NumPessoasAccoes extends CBTabela {
 		// With no list given, an empty group is returned and no rows are checked; with a list,
 		// both year columns are required on every row.
 		if (err_list!=null) {
-			StringBuffer mask=new StringBuffer();
-			mask.append("--RR");
+			String mask="--RR";
 			for (int i=0;i<dados.size();i++) {
-				TabError[] e=isIncompletAll(i,mask.toString());
+				TabError[] e=isIncompletAll(i,mask);
 				for (int ii=0;e!=null && ii<e.length;ii++)
 					err_list.add_msg(new CHValid_Msg("incomplet",'E',
 							e[ii].msg("Linha %L incompleta: %T - %o"),e[ii].row,e[ii].col));

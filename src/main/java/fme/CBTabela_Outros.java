@@ -71,9 +71,9 @@ class CBTabela_Outros extends CBTabela {
 	    else{
 	    	
 	    	// Both year columns are required on every row.
-	    	StringBuffer mask = new StringBuffer("--RR");
+	    	String mask = "--RR";
 	    	for(int i=0;i<dados.size();i++) {
-	    			TabError e[]=isIncompletAll(i,mask.toString());
+	    			TabError e[]=isIncompletAll(i,mask);
 	    			for(int ii=0;e!=null && ii<e.length;ii++) {
 	    				err_list.add_msg(new CHValid_Msg("incomplet", 'E', e[ii].msg("Linha %L incompleta: %T - %o"), e[ii].row, e[ii].col));
 	    			}

@@ -63,9 +63,9 @@ class CBTabela_OutrosDados extends CBTabela {
 	    if(isEmpty()) err_list.add_msg(new CHValid_Msg("lista","Lista vazia"));
 	    else{
 	    	// All three year columns are required on every row.
-	    	StringBuffer mask = new StringBuffer("--RRR");
+	    	String mask = "--RRR";
 	    	for(int i=0;i<dados.size();i++) {
-	    			TabError e[]=isIncompletAll(i,mask.toString());
+	    			TabError e[]=isIncompletAll(i,mask);
 	    			for(int ii=0;e!=null && ii<e.length;ii++) {
 	    				err_list.add_msg(new CHValid_Msg("incomplet", 'E', e[ii].msg("Linha %L incompleta: %T - %o"), e[ii].row, e[ii].col));
 	    			}

@@ -109,12 +109,12 @@ class CBTabela_aprov_concluir extends CBTabela
 		if (!this.isEmpty())
 		{
 			TabError e[];
-			StringBuffer mask = new StringBuffer("--RR-");
+			String mask = "--RR-";
 			// The last row is left out of the completeness check; mask "--RR-" makes H and M
 			// required on each checked row.
 			for (int i=0; i<(dados.size()-1); i++)
 			{
-				e = this.isIncompletAll(i, mask.toString());
+				e = this.isIncompletAll(i, mask);
 				for (int ii=0; e!=null && ii<e.length; ii++) 
 				err_list.add_msg(new CHValid_Msg("incomplet",
 					'E',

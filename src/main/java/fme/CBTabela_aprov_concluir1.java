@@ -100,11 +100,11 @@ class CBTabela_aprov_concluir1 extends CBTabela
 		if (!this.isEmpty())
 		{
 			TabError e[];
-			StringBuffer mask = new StringBuffer("--RR-");
+			String mask = "--RR-";
 			// Unlike dadosQuali, every row, including the last, must have H and M filled.
 			for (int i=0; i<dados.size(); i++)
 			{
-				e = this.isIncompletAll(i, mask.toString());
+				e = this.isIncompletAll(i, mask);
 				for (int ii=0; e!=null && ii<e.length; ii++) 
 				err_list.add_msg(new CHValid_Msg("incomplet",
 					'E',
