@@ -130,7 +130,6 @@ void updateUI(CTabela tab){
                 my_row_index=0;
                 my_table_index++;
                 if(my_table_index< tabelas.size()){
-                    String ano = "2010";
                     int anoCand = 2010;
                     CBData.Anexo2.createTabCustos(anoCand,my_table_index);
                     CBData.Anexo2.init_dados(CTabelas.Anexo2.data_table.size());
@@ -139,7 +138,6 @@ void updateUI(CTabela tab){
             }
             // The first value of the first table creates its cost table before anything is stored.
             if(my_row_index==0 && my_col_index ==3 && my_table_index == 0){
-                String ano = "2010";
                 int anoCand = 2010;
                 CBData.Anexo2.createTabCustos(anoCand,my_table_index);
                 tabelas.elementAt(my_table_index).init_dados(CTabelas.Anexo2.data_table.size());

@@ -131,7 +131,6 @@ class CBRegisto_PedidoApoio
 
     void on_update(String tag)
     {
-    	boolean reading_xml = CBData.reading_xml;
     	if (tag.equals("durTipoCandidatura"))
     	{
     		String durCandidatura = this.getByName("durTipoCandidatura").v;

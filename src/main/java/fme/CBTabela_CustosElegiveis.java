@@ -101,8 +101,7 @@ class CBTabela_CustosElegiveis extends CBTabela{
   
   double calcCaF()
   {
-    double total=0;
-    return total;
+    return 0;
   }
   
   void calcTotAnosEx(int nRow)

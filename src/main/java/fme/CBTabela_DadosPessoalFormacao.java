@@ -113,8 +113,7 @@ class  CBTabela_DadosPessoalFormacao  extends CBTabela
 		int total = 0;
 		for (int i=1; i<=5; i++)
 		{
-			String str = "A"+_lib.to_string(i);
-			int index = getColIndex(str);
+			int index = getColIndex("A"+_lib.to_string(i));
 			// Non-empty cells must parse as integers, or parseInt throws.
 			if (!dados.elementAt(nRow)[index].equals(""))
 				total += Integer.parseInt(dados.elementAt(nRow)[index]);
