@@ -38,11 +38,11 @@ class CBRegisto_Anexo2 extends CBRegisto {
 // Preenche a combo de acções com os dados da tabela indicada, mantendo o valor seleccionado
 void updateUI(CTabela tab){
     // Keeps the current action number so the refilled combo can select it again.
-    String aux = getByName("nAccao").v;
+    String nAccao = getByName("nAccao").v;
     CTabelas.Accao.data_table = tab.data_table;
     CTabelas.Accao.cCol = tab.cCol;
     CTabelas.Accao.dCol = tab.dCol;
-    CTabelas.Accao._populateComboBox(PAG.getjComboBox_NumAccao(),aux);
+    CTabelas.Accao._populateComboBox(PAG.getjComboBox_NumAccao(),nAccao);
 }
     
     

@@ -106,11 +106,11 @@ class CBTabela_Anexo1_2 extends CBTabela
         // Duration is the sum of the three adjacent columns starting at "ct" (ct, ps, pct); e.g.
         // 10, 5 and 20 give 35. Reordering cols would change which values are summed.
         if (colname.equalsIgnoreCase("ct") || colname.equalsIgnoreCase("ps") || colname.equalsIgnoreCase("pct")) {
-            double aux = 0;
+            double duracao = 0;
             for (int i = getColIndex("ct"); i < getColIndex("ct") + 3; i++) {
-                aux = aux + _lib.to_double(dados.elementAt(nRow)[i]);
+                duracao = duracao + _lib.to_double(dados.elementAt(nRow)[i]);
             }
-            setColValue("duracao", nRow, _lib.to_string(aux));
+            setColValue("duracao", nRow, _lib.to_string(duracao));
         }
         // Choosing an action copies "cod_accao_d" from CBData.Id; the action value is 1-based, so
         // action 3 reads Id row 2.

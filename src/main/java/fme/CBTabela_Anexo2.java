@@ -300,10 +300,10 @@ class CBTabela_Anexo2 extends CBTabela
                 action = false;
 
             // The action number must be an integer here; Integer.parseInt throws on anything else.
-            int aux= Integer.parseInt(CBData._Anexo2.getByName("nAccao").v);
+            int nAccao= Integer.parseInt(CBData._Anexo2.getByName("nAccao").v);
             // On a new action the current table is saved under the previous index, rows are
             // rebuilt, and then the new action's stored values, if any, are copied back in.
-            if(CBRegisto_Anexo2.indiceAnterior != aux){
+            if(CBRegisto_Anexo2.indiceAnterior != nAccao){
 
                 // The previous slot is emptied first so guardaTabelaActual appends fresh rows
                 // instead of overwriting.
@@ -318,22 +318,22 @@ class CBTabela_Anexo2 extends CBTabela
 
                 // The stored index moves only after the save, since guardaTabelaActual writes to
                 // indiceAnterior.
-                CBRegisto_Anexo2.indiceAnterior = aux;
+                CBRegisto_Anexo2.indiceAnterior = nAccao;
 
 
                 if (CBRegisto_Anexo2.tabelas.size() > 0) {
-                    if (CBRegisto_Anexo2.tabelas.elementAt(aux).dados.size() != 0) {
+                    if (CBRegisto_Anexo2.tabelas.elementAt(nAccao).dados.size() != 0) {
 
                         for (int _i = 0; _i < CBData.Anexo2.dados.size(); _i++) {
-                            dados.elementAt(_i)[3] = CBRegisto_Anexo2.tabelas.elementAt(aux).dados.elementAt(_i)[3];
-                            dados.elementAt(_i)[4] = CBRegisto_Anexo2.tabelas.elementAt(aux).dados.elementAt(_i)[4];
+                            dados.elementAt(_i)[3] = CBRegisto_Anexo2.tabelas.elementAt(nAccao).dados.elementAt(_i)[3];
+                            dados.elementAt(_i)[4] = CBRegisto_Anexo2.tabelas.elementAt(nAccao).dados.elementAt(_i)[4];
                         }
 
                         return;
                     }
                     else {
 
-                        CBRegisto_Anexo2.tabelas.elementAt(aux).dados = new Vector(dados.size());
+                        CBRegisto_Anexo2.tabelas.elementAt(nAccao).dados = new Vector(dados.size());
                     }
                 }
             }
@@ -349,15 +349,15 @@ class CBTabela_Anexo2 extends CBTabela
     void guardaTabelaActual(){
 
         for(int _i = 0; _i < CBData.Anexo2.dados.size(); _i++) {
-            String[] auxOfCopy= dados.elementAt(_i);
+            String[] linha= dados.elementAt(_i);
             if(CBRegisto_Anexo2.tabelas.elementAt(CBRegisto_Anexo2.indiceAnterior).dados.size() < df_nlines) {
                 {
                     if (CBRegisto_Anexo2.tabelas.size() > 0) {
-                        CBRegisto_Anexo2.tabelas.elementAt(CBRegisto_Anexo2.indiceAnterior).dados.add(_i, auxOfCopy);
+                        CBRegisto_Anexo2.tabelas.elementAt(CBRegisto_Anexo2.indiceAnterior).dados.add(_i, linha);
                     }
                 }}
             else{
-                CBRegisto_Anexo2.tabelas.elementAt(CBRegisto_Anexo2.indiceAnterior).dados.set(_i, auxOfCopy);
+                CBRegisto_Anexo2.tabelas.elementAt(CBRegisto_Anexo2.indiceAnterior).dados.set(_i, linha);
             }
         }
 

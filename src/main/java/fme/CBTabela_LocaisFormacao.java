@@ -91,9 +91,9 @@ class CBTabela_LocaisFormacao extends CBTabela {
 	 * by the caller.
 	 */
 	private boolean testarAbrangencia(int nRow){
-	    String aux=getColValue("concelho_d",nRow);
+	    String concelho=getColValue("concelho_d",nRow);
 	    for (int i=0;i<df_nlines;i++){
-	        if (!getColValue("concelho_d",i).equals("") && ( aux !="") && ( !getColValue("concelho_d",i).equals(aux))){
+	        if (!getColValue("concelho_d",i).equals("") && ( concelho !="") && ( !getColValue("concelho_d",i).equals(concelho))){
 	                return false;//erro
 	        }
 	    }
