@@ -116,7 +116,7 @@ class CBRegisto_Titular extends CBRegisto {
 			}
 		}
 		if (tag.equals("denominacãoSocial")) {
-			// Copied to the first trainer row only when the value equals "01", ignoring case.
+			// Copied to the first EntidadesFormador row only when the value equals "01", ignoring case.
 			if (getByName(tag).v.equalsIgnoreCase("01")){
 				CBData.EntidadesFormador.setColValue("denomSocial", 0, getByName("denominacãoSocial").v);
 				CBData.EntidadesFormador.on_update("",0,"","");

@@ -2,6 +2,10 @@ package fme;
 
 // Anexo3
 
+/**
+ * Table model for the Anexo3 staff page: name, role, status, social charges, monthly pay and
+ * training hours.
+ */
 class CBTabela_Anexo3 extends CBTabela
 {
     public String getPagina()
@@ -9,10 +13,6 @@ class CBTabela_Anexo3 extends CBTabela
     //----------------------------------------------------------
     //----------------------------------------------------------
     Frame_Anexo3 PAG = null;
-    /**
-     * Table model for the Anexo3 staff page: name, role, status, social charges, monthly pay and
-     * training hours.
-     */
     String pag = null;
     //----------------------------------------------------------
     CBTabela_Anexo3()

@@ -83,7 +83,7 @@ class  CBTabela_DadosPessoalFormacao  extends CBTabela
 		String[] row=null;
 		int h=0,j;
 		// Reference row layout: [0] code, [1] number of text lines, [2] label, [3] "S" when
-		// editable, [4] autocalc formula or "". A row of 2 text lines gets a height of 4+14*2 = 36
+		// editable, [4] autocalc formula or "". A row of 2 text lines gets a height of 4+14*2 = 32
 		// pixels. h accumulates the total height, and j is assigned inside the setRowHeight call.
 		for (int i=0; i<df_nlines; h+=j,i++) 
 		{

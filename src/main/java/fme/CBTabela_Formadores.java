@@ -138,8 +138,8 @@ package fme;
 	}
 
 	/**
-	 * Twelve characters, one per column from 0 to 11; "R" marks acción, módulo, unidade,
-	 * habilitações_d, caf and art as required, and column 12 is beyond the mask.
+	 * Twelve characters, one per column from 0 to 11; "R" marks accao, modulo, unidade,
+	 * habilitacoes, s_nArt and int_ext as required, and column 12 is beyond the mask.
 	 */
 	private String getMask(int nRow){
 	    return "RRR-R----R-R";

@@ -15,7 +15,7 @@ class CBTabela_OutrosDados extends CBTabela {
 		started 		= true													;
 		anoActual		= 2010													;
 		
-		// createTab builds three year columns: the current year and the two before it.
+		// createTab builds three year columns: the given year and the two before it.
 		createTab(anoActual)													; 
 		init_dados(CTabelas.OutrosDados.data_table.size())						;
 		// A2_Dados shows these data as check boxes (CBRegisto_EstruturaFisica) and has no table for them
