@@ -38,11 +38,11 @@ class CBRegisto_Anexo2 extends CBRegisto {
 // Preenche a combo de acções com os dados da tabela indicada, mantendo o valor seleccionado
 void updateUI(CTabela tab){
     // Keeps the current action number so the refilled combo can select it again.
-    String aux = getByName("nAccao").v;
+    String nAccao = getByName("nAccao").v;
     CTabelas.Accao.data_table = tab.data_table;
     CTabelas.Accao.cCol = tab.cCol;
     CTabelas.Accao.dCol = tab.dCol;
-    CTabelas.Accao._populateComboBox(PAG.getjComboBox_NumAccao(),aux);
+    CTabelas.Accao._populateComboBox(PAG.getjComboBox_NumAccao(),nAccao);
 }
     
     
@@ -74,7 +74,7 @@ void updateUI(CTabela tab){
                     for(int j = 3 ; j<nCols ; j++) {
                         // Only columns whose xml_enabled has bit 2 set are written.
                         if((CBData.Anexo2.cols[j].xml_enabled&2)==0) continue;
-                        String v = ((String[])tabelas.elementAt(tab).dados.elementAt(i))[j];
+                        String v = tabelas.elementAt(tab).dados.elementAt(i)[j];
                         if(CBData.Anexo2.cols[j].editable  && (v.length()>0)) has_data = true;
                         // An empty result from on_xml means the plain encoded value is used; a
                         // non-empty one replaces it.
@@ -130,7 +130,6 @@ void updateUI(CTabela tab){
                 my_row_index=0;
                 my_table_index++;
                 if(my_table_index< tabelas.size()){
-                    String ano = "2010";
                     int anoCand = 2010;
                     CBData.Anexo2.createTabCustos(anoCand,my_table_index);
                     CBData.Anexo2.init_dados(CTabelas.Anexo2.data_table.size());
@@ -139,14 +138,13 @@ void updateUI(CTabela tab){
             }
             // The first value of the first table creates its cost table before anything is stored.
             if(my_row_index==0 && my_col_index ==3 && my_table_index == 0){
-                String ano = "2010";
                 int anoCand = 2010;
                 CBData.Anexo2.createTabCustos(anoCand,my_table_index);
                 tabelas.elementAt(my_table_index).init_dados(CTabelas.Anexo2.data_table.size());
             }
             if(my_table_index< tabelas.size()){
                 // A value that is only a newline is skipped but still moves to the next column.
-                if(!v.equals("\n")) (((String[])tabelas.elementAt(my_table_index).dados.elementAt(my_row_index)))[my_col_index] = v;
+                if(!v.equals("\n")) tabelas.elementAt(my_table_index).dados.elementAt(my_row_index)[my_col_index] = v;
                 my_col_index++;
             }
         }

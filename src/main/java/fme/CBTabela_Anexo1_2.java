@@ -106,11 +106,11 @@ class CBTabela_Anexo1_2 extends CBTabela
         // Duration is the sum of the three adjacent columns starting at "ct" (ct, ps, pct); e.g.
         // 10, 5 and 20 give 35. Reordering cols would change which values are summed.
         if (colname.equalsIgnoreCase("ct") || colname.equalsIgnoreCase("ps") || colname.equalsIgnoreCase("pct")) {
-            double aux = 0;
+            double duracao = 0;
             for (int i = getColIndex("ct"); i < getColIndex("ct") + 3; i++) {
-                aux = aux + _lib.to_double((String)(((String[])dados.elementAt(nRow)))[i]);
+                duracao = duracao + _lib.to_double(dados.elementAt(nRow)[i]);
             }
-            setColValue("duracao", nRow, _lib.to_string(aux));
+            setColValue("duracao", nRow, _lib.to_string(duracao));
         }
         // Choosing an action copies "cod_accao_d" from CBData.Id; the action value is 1-based, so
         // action 3 reads Id row 2.
@@ -120,7 +120,7 @@ class CBTabela_Anexo1_2 extends CBTabela
             if (!v.equals("")) {
                 modulo = CBData.Id.getColValue("cod_accao_d", (int)_lib.to_double(v)-1);
                 setColValue("modulo", nRow, modulo);
-                if(!((String[])dados.elementAt(nRow))[0].equals("")&&nRow>=CBData.Formadores.dados.size())
+                if(!dados.elementAt(nRow)[0].equals("")&&nRow>=CBData.Formadores.dados.size())
                     CBData.Formadores.add_row();
             }
         }
@@ -220,10 +220,10 @@ class CBTabela_Anexo1_2 extends CBTabela
                 String mask = this.getMask(i);
                     // Each row is checked against the mask from getMask; any errors returned are
                     // added to err_list.
-                    TabError[] e = this.isIncompletAll(i, mask.toString());
+                    TabError[] e = this.isIncompletAll(i, mask);
                     int aux = 0;
                     for (int _i = this.getColIndex("tic"); _i < this.getColIndex("duracao"); _i++) {
-                        aux = (int) (aux + _lib.to_double( (String)(((String[])dados.elementAt(i)))[_i] ));
+                        aux = (int) (aux + _lib.to_double( dados.elementAt(i)[_i] ));
                     }
 
 
@@ -241,7 +241,6 @@ class CBTabela_Anexo1_2 extends CBTabela
     {
         // The mask has one letter per column: eleven "R" for columns 0 to 10 and "-" for the total
         // duration column.
-        StringBuffer mask= new StringBuffer("RRRRRRRRRRR-");
-        return mask.toString();
+        return "RRRRRRRRRRR-";
     }
 }

@@ -40,8 +40,8 @@ class CBTabela_EntidadesFormador extends CBTabela {
 		autocalc();
 		// Identity comparison: only a cell holding the same empty-string instance gets a number,
 		// so an equal but distinct empty string is left as is.
-		if (((String[])dados.elementAt(nRow))[0]=="")
-			((String[])dados.elementAt(nRow))[0]=_lib.to_string(ordCol++);
+		if (dados.elementAt(nRow)[0]=="")
+			dados.elementAt(nRow)[0]=_lib.to_string(ordCol++);
 		numerar(0);
 	}
 	CHValid_Grp validar(CHValid_Grp err_list, String err_text) {
@@ -50,7 +50,7 @@ class CBTabela_EntidadesFormador extends CBTabela {
 			for (int i=0;i<dados.size();i++) {
 			    String mask = getMask(i);
 
-			    TabError[] e=isIncompletAll(i,mask.toString());
+			    TabError[] e=isIncompletAll(i,mask);
 			    for (int ii=0;e!=null && ii < e.length; ii++)
 			        err_list.add_msg(new CHValid_Msg(e[ii]));
 			}
@@ -65,11 +65,7 @@ class CBTabela_EntidadesFormador extends CBTabela {
 	 * required.
 	 */
 	private String getMask(int nRow){
-	    StringBuffer mask =
-	            new StringBuffer(
-	                    "-RRR");
-
-	    return mask.toString();
+	    return "-RRR";
 	}
 
 }

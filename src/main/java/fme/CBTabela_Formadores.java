@@ -104,7 +104,7 @@ package fme;
 	 * here.
 	 */
 	void decide(String nomeCol, int row, int col){
-		String val=(String)((Object[])dados.elementAt(row))[col];
+		String val=dados.elementAt(row)[col];
 		if (val.equalsIgnoreCase("1"))
 			this.setColValue(nomeCol,row,"Sim");
 		else
@@ -127,7 +127,7 @@ package fme;
 			for (int i=0;i<dados.size();i++) {
 			    String mask = getMask(i);
 
-			    TabError[] e=isIncompletAll(i,mask.toString());
+			    TabError[] e=isIncompletAll(i,mask);
 			    for (int ii=0;e!=null && ii < e.length; ii++)
 			        err_list.add_msg(new CHValid_Msg(e[ii]));
 			}
@@ -138,14 +138,10 @@ package fme;
 	}
 
 	/**
-	 * Twelve characters, one per column from 0 to 11; "R" marks acción, módulo, unidade,
-	 * habilitações_d, caf and art as required, and column 12 is beyond the mask.
+	 * Twelve characters, one per column from 0 to 11; "R" marks accao, modulo, unidade,
+	 * habilitacoes, s_nArt and int_ext as required, and column 12 is beyond the mask.
 	 */
 	private String getMask(int nRow){
-	    StringBuffer mask =
-	            new StringBuffer(
-	                    "RRR-R----R-R");
-
-	    return mask.toString();
+	    return "RRR-R----R-R";
 	}
 }

@@ -83,7 +83,7 @@ class CBTabela_LocaisFormacao extends CBTabela {
 		}
 		// An empty row number is filled with its position, so row 0 becomes "1"; only the same
 		// empty-string instance matches.
-		if (((String[])dados.elementAt(nRow))[0]=="") ((String[])dados.elementAt(nRow))[0]=_lib.to_string(nRow+1);
+		if (dados.elementAt(nRow)[0]=="") dados.elementAt(nRow)[0]=_lib.to_string(nRow+1);
 		numerar(0);
 	}
 	/**
@@ -91,9 +91,9 @@ class CBTabela_LocaisFormacao extends CBTabela {
 	 * by the caller.
 	 */
 	private boolean testarAbrangencia(int nRow){
-	    String aux=getColValue("concelho_d",nRow);
+	    String concelho=getColValue("concelho_d",nRow);
 	    for (int i=0;i<df_nlines;i++){
-	        if (!getColValue("concelho_d",i).equals("") && ( aux !="") && ( !getColValue("concelho_d",i).equals(aux))){
+	        if (!getColValue("concelho_d",i).equals("") && ( concelho !="") && ( !getColValue("concelho_d",i).equals(concelho))){
 	                return false;//erro
 	        }
 	    }
@@ -105,7 +105,7 @@ class CBTabela_LocaisFormacao extends CBTabela {
 			for (int i=0;i<dados.size();i++) {
 			    String mask = getMask(i);
 
-			    TabError[] e=isIncompletAll(i,mask.toString());
+			    TabError[] e=isIncompletAll(i,mask);
 			    for (int ii=0;e!=null && ii < e.length; ii++)
 			        err_list.add_msg(new CHValid_Msg(e[ii]));
 			}
@@ -120,10 +120,6 @@ class CBTabela_LocaisFormacao extends CBTabela {
 	 * the remaining columns are optional.
 	 */
 	private String getMask(int nRow){
-	    StringBuffer mask =
-	            new StringBuffer(
-	                    "-RRRR--");
-
-	    return mask.toString();
+	    return "-RRRR--";
 	}
 }

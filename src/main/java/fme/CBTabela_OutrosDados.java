@@ -15,7 +15,7 @@ class CBTabela_OutrosDados extends CBTabela {
 		started 		= true													;
 		anoActual		= 2010													;
 		
-		// createTab builds three year columns: the current year and the two before it.
+		// createTab builds three year columns: the given year and the two before it.
 		createTab(anoActual)													; 
 		init_dados(CTabelas.OutrosDados.data_table.size())						;
 		// A2_Dados shows these data as check boxes (CBRegisto_EstruturaFisica) and has no table for them
@@ -26,14 +26,14 @@ class CBTabela_OutrosDados extends CBTabela {
 		int h=0;
 		
 		for(int i=0 ;i<df_nlines;i++) {
-	    	row = (String[])CTabelas.OutrosDados.data_table.elementAt(i);
+	    	row = CTabelas.OutrosDados.data_table.elementAt(i);
 	
 	    	int j;												
 	    	handler.j.setRowHeight(i,j = (4+14*Integer.parseInt(row[1])));
 	    	h += j;
 	
-			((String[])dados.elementAt(i))[0] = row[0];							
-			((String[])dados.elementAt(i))[1] = "<html>" + row[2] + "</html>";
+			dados.elementAt(i)[0] = row[0];							
+			dados.elementAt(i)[1] = "<html>" + row[2] + "</html>";
 			
 			
 			if(row[3].equals("S") == false) ((CHTabQuadro)handler).row_editable[i]	= false			;
@@ -63,9 +63,9 @@ class CBTabela_OutrosDados extends CBTabela {
 	    if(isEmpty()) err_list.add_msg(new CHValid_Msg("lista","Lista vazia"));
 	    else{
 	    	// All three year columns are required on every row.
-	    	StringBuffer mask = new StringBuffer("--RRR");
+	    	String mask = "--RRR";
 	    	for(int i=0;i<dados.size();i++) {
-	    			TabError e[]=isIncompletAll(i,mask.toString());
+	    			TabError e[]=isIncompletAll(i,mask);
 	    			for(int ii=0;e!=null && ii<e.length;ii++) {
 	    				err_list.add_msg(new CHValid_Msg("incomplet", 'E', e[ii].msg("Linha %L incompleta: %T - %o"), e[ii].row, e[ii].col));
 	    			}
