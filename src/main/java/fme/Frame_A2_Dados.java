@@ -229,7 +229,7 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 			// clipped.
 			Rectangle 	jPanel_DadosFormacao_bounds		= new Rectangle(10,49,637,280);
 			Rectangle 	jLabel_DadosFormacao_bounds		= new Rectangle(10,6,612,18);
-			Rectangle 	jCheckBox_ConsultSN_bounds		= new Rectangle(16,36,151,18);
+			Rectangle 	jLabel_ConsultSN_bounds			= new Rectangle(16,36,151,18);
 			Rectangle 	jLabel_RespFormacao_bounds		= new Rectangle(13,90,188,18);
 			Rectangle 	jLabel_RespTelef_bounds			= new Rectangle(13,145,39,18);
 			Rectangle 	jLabel_RespEmail_bounds			= new Rectangle(242,147,46,18);
@@ -273,7 +273,7 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 			jLabel_DadosFormacao.setFont(fmeFrame.letra_titulo);
 
 			jLabel_ConsultSN = new JLabel();
-			jLabel_ConsultSN.setBounds(jCheckBox_ConsultSN_bounds);
+			jLabel_ConsultSN.setBounds(jLabel_ConsultSN_bounds);
 			jLabel_ConsultSN.setText(" Tem estrutura de formação");
 			jLabel_ConsultSN.setFont(fmeFrame.letra);
 
@@ -282,8 +282,7 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 			jPanel_DadosFormacao.setBorder(BorderFactory.createEtchedBorder());
 			jPanel_DadosFormacao.setBounds(jPanel_DadosFormacao_bounds);
 
-			// The label reuses the bounds named for the Sim/Não checkboxes, so the caption sits to
-			// the left of them on the same row (y=36).
+			// The caption sits to the left of the Sim/Não checkboxes, on the same row (y=36).
 			jPanel_DadosFormacao.add(jLabel_ConsultSN, null);
 			jPanel_DadosFormacao.add(getJCheckBox_Consult_Sim(), null);
 			jPanel_DadosFormacao.add(getJCheckBox_Consult_Nao(), null);
