@@ -225,8 +225,8 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 	private JPanel getJPanel_DadosFormacao()
 	{	if(jPanel_DadosFormacao == null)
 		{	//  Layout
-			// The panel is 280 high. Child rows placed at y=290 and y=420 fall outside it and are
-			// clipped.
+			// The panel is 280 high. The labels placed at y=290 and y=420 are not added to it;
+			// validar_pg only reads their text.
 			Rectangle 	jPanel_DadosFormacao_bounds		= new Rectangle(10,49,637,280);
 			Rectangle 	jLabel_DadosFormacao_bounds		= new Rectangle(10,6,612,18);
 			Rectangle 	jLabel_ConsultSN_bounds			= new Rectangle(16,36,151,18);

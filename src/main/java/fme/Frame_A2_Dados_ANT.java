@@ -345,8 +345,8 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 			jCheckBox_Consult_Sim.setBounds(new java.awt.Rectangle(181,36,50,18));
 			jCheckBox_Consult_Sim.setText("Sim");
 			jCheckBox_Consult_Sim.setFont(fmeFrame.letra);
-			// The listener fires on both select and deselect. Switching between Sim and Não in the
-			// group therefore calls refresh() twice.
+			// The listener fires on both select and deselect, so switching between Sim and Não in
+			// the group calls refresh() either way.
 			jCheckBox_Consult_Sim.addItemListener(
 
 					new java.awt.event.ItemListener() { 
@@ -833,8 +833,7 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 	 * @return javax.swing.JLabel	
 	 */
 	public JLabel getJLabel_DadosEmprego1() {
-		// No getter in this class ever assigns jLabel_DadosEmprego1, so this returns whatever
-		// other code set there.
+		// Nothing assigns jLabel_DadosEmprego1, so this returns null.
 		return jLabel_DadosEmprego1;
 	}
 
