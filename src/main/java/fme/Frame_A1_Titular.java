@@ -161,7 +161,7 @@ public class Frame_A1_Titular extends DefaultFrame implements Pagina_Base{
 		// Turns off the layout manager on the content pane, so the bounds set on each panel are
 		// used as they are.
 		this.getContentPane().setLayout(null);
-		this.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
+		this.setDebugGraphicsOptions(0);
 		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 		// Must run after the content pane is set. getPreferredSize is overridden below, so the
 		// frame ends up 670 x 820 whatever size was set earlier.

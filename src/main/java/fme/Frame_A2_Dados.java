@@ -168,7 +168,7 @@ public class Frame_A2_Dados extends DefaultFrame implements Pagina_Base
 		setBorder(null);
 		// Layout stays null so the hand-set bounds of every child are kept as they are.
 		this.getContentPane().setLayout(null);
-		setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
+		setDebugGraphicsOptions(0);
 		setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 

@@ -186,7 +186,7 @@ public class Frame_A2_Dados_ANT extends DefaultFrame implements Pagina_Base{
 		// With no layout manager, children are placed only by their setBounds calls. Nothing here
 		// reflows them.
 		getContentPane().setLayout(null);
-		this.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
+		this.setDebugGraphicsOptions(0);
 		// The maximum size is Integer.MAX_VALUE in both directions, so the page never caps its own
 		// size.
 		this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
