@@ -47,8 +47,8 @@ public class Frame_Anexo2 extends DefaultFrame implements Pagina_Base {
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		// Integer.MAX_VALUE in both directions, so a maximum size never limits this frame.
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		// Unbounded in both directions, so a maximum size never limits this frame.
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	private JPanel getJContentPane() {

@@ -53,7 +53,7 @@ public class Frame_B5_Distribuicao extends JInternalFrame implements Pagina_Base
 		// resizing a component means editing its coordinates.
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new Dimension(2147483647,2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 		 
 	}
 
