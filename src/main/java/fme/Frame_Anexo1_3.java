@@ -93,7 +93,7 @@ public class Frame_Anexo1_3 extends DefaultFrame implements Pagina_Base {
 
 	public JTable_Tip getjTable_Formadores() {
 		if (jTable_Formadores == null) {
-			// Unlike the coordinators table, this one is built without the column and panel
+			// Unlike the coordinators table, this one is built without the margin and panel
 			// arguments.
 			jTable_Formadores = new JTable_Tip(30);
 			jTable_Formadores.setRowHeight(20);

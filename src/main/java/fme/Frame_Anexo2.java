@@ -102,9 +102,9 @@ public class Frame_Anexo2 extends DefaultFrame implements Pagina_Base {
 
 	public JTable_Tip getJTable_Anexo2() {
 		if (jTable_Anexo2 == null) {
-			// This constructor takes a single argument, unlike the other pages, which pass a
-			// second number and the owning panel.
-			jTable_Anexo2 = new JTable_Tip(0x14);
+			// Built with the header height alone, without the margin and owning panel that let a
+			// table grow its scroll pane and panel as rows are added.
+			jTable_Anexo2 = new JTable_Tip(20);
 			jTable_Anexo2.setRowHeight(14);
 		}
 		return jTable_Anexo2;

@@ -178,7 +178,7 @@ public class Frame_B3_Organizacao extends DefaultFrame implements Pagina_Base
 
     print_handler = new CHPrint(this);
     print_handler.start();
-    print_handler.setOrientation(0);
+    print_handler.setOrientation(PageFormat.LANDSCAPE);
 
     // When the table is wider than its viewport, the extra width is added so the printout is not
     // cut off. For example, a table of 900 in a 604 pane gives dx_expand=296. A narrower table
