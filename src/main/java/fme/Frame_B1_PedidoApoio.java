@@ -64,11 +64,11 @@ public class Frame_B1_PedidoApoio extends DefaultFrame implements Pagina_Base
 
     private JLabel jLabel_Accao = null;
 
-    private JScrollPane criterio = null;
+    private JScrollPane jScrollPane_criterios1 = null;
 
-    private JScrollPane criterio2 = null;
+    private JScrollPane jScrollPane_criterios11 = null;
 
-    private JScrollPane criterio3 = null;
+    private JScrollPane jScrollPane_criterios = null;
 
     private JLabel jLabel_Programa = null;
 
@@ -1011,28 +1011,26 @@ public class Frame_B1_PedidoApoio extends DefaultFrame implements Pagina_Base
 
     {
 
-        // The field named criterio3 holds the scroll pane for the first text area. The names
-        // criterio, criterio2 and criterio3 do not follow the order of the text areas.
-        if (criterio3 == null)
+        if (jScrollPane_criterios == null)
 
         {
 
-            criterio3 = new JScrollPane();
+            jScrollPane_criterios = new JScrollPane();
 
-            criterio3.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+            jScrollPane_criterios.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 
-            criterio3.setBounds(new Rectangle(20, 51, 602, 122));
+            jScrollPane_criterios.setBounds(new Rectangle(20, 51, 602, 122));
 
-            criterio3.setBorder(fmeFrame.bordo_simples);
+            jScrollPane_criterios.setBorder(fmeFrame.bordo_simples);
 
             // Explicit bounds take over from this preferred size under the parent's null layout.
-            criterio3.setPreferredSize(new Dimension(250, 250));
+            jScrollPane_criterios.setPreferredSize(new Dimension(250, 250));
 
-            criterio3.setViewportView(getJTextArea_Criterios());
+            jScrollPane_criterios.setViewportView(getJTextArea_Criterios());
 
         }
 
-        return criterio3;
+        return jScrollPane_criterios;
 
     }
 
@@ -1041,29 +1039,29 @@ public class Frame_B1_PedidoApoio extends DefaultFrame implements Pagina_Base
      * 
      * @return javax.swing.JScrollPane
      */
-    public JScrollPane criterios1()
+    public JScrollPane getJScrollPane_criterios1()
 
     {
 
-        if (criterio == null)
+        if (jScrollPane_criterios1 == null)
 
         {
 
-            criterio = new JScrollPane();
+            jScrollPane_criterios1 = new JScrollPane();
 
-            criterio.setBounds(new Rectangle(27, 49, 602, 122));
+            jScrollPane_criterios1.setBounds(new Rectangle(27, 49, 602, 122));
 
-            criterio.setPreferredSize(new Dimension(250, 250));
+            jScrollPane_criterios1.setPreferredSize(new Dimension(250, 250));
 
-            criterio.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+            jScrollPane_criterios1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 
-            criterio.setBorder(fmeFrame.bordo_simples);
+            jScrollPane_criterios1.setBorder(fmeFrame.bordo_simples);
 
-            criterio.setViewportView(getJTextArea_Criterios1());
+            jScrollPane_criterios1.setViewportView(getJTextArea_Criterios1());
 
         }
 
-        return criterio;
+        return jScrollPane_criterios1;
 
     }
 
@@ -1077,25 +1075,25 @@ public class Frame_B1_PedidoApoio extends DefaultFrame implements Pagina_Base
 
     {
 
-        if (criterio2 == null)
+        if (jScrollPane_criterios11 == null)
 
         {
 
-            criterio2 = new JScrollPane();
+            jScrollPane_criterios11 = new JScrollPane();
 
-            criterio2.setBounds(new Rectangle(15, 36, 602, 122));
+            jScrollPane_criterios11.setBounds(new Rectangle(15, 36, 602, 122));
 
-            criterio2.setPreferredSize(new Dimension(250, 250));
+            jScrollPane_criterios11.setPreferredSize(new Dimension(250, 250));
 
-            criterio2.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+            jScrollPane_criterios11.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 
-            criterio2.setBorder(fmeFrame.bordo_simples);
+            jScrollPane_criterios11.setBorder(fmeFrame.bordo_simples);
 
-            criterio2.setViewportView(getJTextArea_Criterios11());
+            jScrollPane_criterios11.setViewportView(getJTextArea_Criterios11());
 
         }
 
-        return criterio2;
+        return jScrollPane_criterios11;
 
     }
 
@@ -1162,7 +1160,7 @@ public class Frame_B1_PedidoApoio extends DefaultFrame implements Pagina_Base
 
             jPanel_Conhec11.add(jLabel_Avaliacao111, null);
 
-            jPanel_Conhec11.add(criterios1());
+            jPanel_Conhec11.add(getJScrollPane_criterios1());
 
         }
 

@@ -21,7 +21,7 @@ public class Frame_B5_Declara extends DefaultFrame implements Pagina_Base
 	private JPanel jContentPane = null;
 	private JLabel jLabel_Titulo = null;
 	public CBRegisto_Dominio CBData_Dados = null;
-	private JScrollPane criterio2 = null;
+	private JScrollPane jScrollPane_criterios11 = null;
 	private JPanel jPanel_Declara = null;
 	private JLabel jLabel_Declara = null;
 	private JLabel jLabel_Design = null;
@@ -226,24 +226,24 @@ public class Frame_B5_Declara extends DefaultFrame implements Pagina_Base
 		return (CBData.dominio.validar(null, "Declarações Promotor"));
 	}
 	/**
-	 * This method initializes criterio2
+	 * This method initializes jScrollPane_criterios11
 	 * 
 	 * @return javax.swing.JScrollPane
 	 */
 	public JScrollPane getJScrollPane_criterios11()
 	{
-		if (criterio2 == null)
+		if (jScrollPane_criterios11 == null)
 		{
-			criterio2 = new JScrollPane();
-			criterio2.setBounds(17, 45, 590, 191);
+			jScrollPane_criterios11 = new JScrollPane();
+			jScrollPane_criterios11.setBounds(17, 45, 590, 191);
 			// Under the parent's null layout, the bounds above decide the size, and this preferred
 			// size does not.
-			criterio2.setPreferredSize(new Dimension(250, 250));
-			criterio2.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
-			criterio2.setViewportView(getJTextArea_Criterios());
-			criterio2.setBorder(fmeFrame.bordo_simples);
+			jScrollPane_criterios11.setPreferredSize(new Dimension(250, 250));
+			jScrollPane_criterios11.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
+			jScrollPane_criterios11.setViewportView(getJTextArea_Criterios());
+			jScrollPane_criterios11.setBorder(fmeFrame.bordo_simples);
 		}
-		return criterio2;
+		return jScrollPane_criterios11;
 	}
 /**
  * This method initializes jTextArea_Criterios
