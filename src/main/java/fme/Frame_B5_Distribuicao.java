@@ -130,10 +130,10 @@ public class Frame_B5_Distribuicao extends JInternalFrame implements Pagina_Base
 	}
 
 	@Override
-	public int print(Graphics arg0, PageFormat arg1, int arg2)
+	public int print(Graphics g, PageFormat pf, int pageIndex)
 			throws PrinterException {
 		// Each page request goes to the handler that print_page configured most recently.
-		return print_handler.print(arg0, arg1, arg2);
+		return print_handler.print(g, pf, pageIndex);
 	}
 	
 	private JPanel getJPanel_Distribuicao1() {

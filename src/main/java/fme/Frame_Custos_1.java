@@ -181,9 +181,9 @@ public class Frame_Custos_1 extends DefaultFrame implements Pagina_Base {
 	}
 
 	@Override
-	public int print(Graphics arg0, PageFormat arg1, int arg2)
+	public int print(Graphics g, PageFormat pf, int pageIndex)
 			throws PrinterException {
-		return print_handler.print(arg0, arg1, arg2);
+		return print_handler.print(g, pf, pageIndex);
 	}
 	
 	JPanel getJPanel_Custos_B(){
