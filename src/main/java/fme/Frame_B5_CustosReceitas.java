@@ -274,10 +274,9 @@ public class Frame_B5_CustosReceitas extends JInternalFrame implements Pagina_Ba
 	{
 		Frame_B5_Distribuicao pg = new Frame_B5_Distribuicao();
 		// formatar a frame desejada
-		Dimension d = pg.getSize();
 		// The preferred size is taken from the size before setBounds, so it keeps the frame's own
 		// initial size, not 680x1400.
-		pg.setPreferredSize(d);
+		pg.setPreferredSize(pg.getSize());
 		pg.setBounds(new Rectangle(0, 0, 680, 1400));
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);

@@ -73,7 +73,7 @@ public class Frame_Docs extends DefaultFrame  implements Pagina_Base
 		// Without M_TEXT the label gets back the text saved in initialize; a given value is
 		// wrapped in html so it wraps within the label width.
 		jLabel_Manter.setText(params.get("M_TEXT") == null ? m_text : 
-			        "<html>" + (String) params.get("M_TEXT") + "</html>");
+			        "<html>" + params.get("M_TEXT") + "</html>");
 		
 		jPanel_Manter.setVisible(true);
 
