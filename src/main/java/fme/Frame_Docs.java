@@ -220,7 +220,7 @@ public class Frame_Docs extends DefaultFrame  implements Pagina_Base
 			jLabel_Enviar.setFont(fmeFrame.letra_bold);
 			jPanel_Enviar = new JPanel();
 			jPanel_Enviar.setLayout(null);
-			jPanel_Enviar.setBounds(box_left, 12, 616, 43);
+			jPanel_Enviar.setBounds(box_left, 12, box_width, 43);
 			jPanel_Enviar.setBorder(fmeFrame.bordo_cinzento);
 			jPanel_Enviar.add(jLabel_Enviar, null);
 			jPanel_Enviar.add(getJCheckBox_Enviar(), null);
@@ -260,7 +260,7 @@ public class Frame_Docs extends DefaultFrame  implements Pagina_Base
 			jLabel_Manter.setFont(fmeFrame.letra_bold);
 			jPanel_Manter = new JPanel();
 			jPanel_Manter.setLayout(null);
-			jPanel_Manter.setBounds(box_left, 12, 616, 71);
+			jPanel_Manter.setBounds(box_left, 12, box_width, 71);
 			jPanel_Manter.setBorder(fmeFrame.bordo_cinzento);
 			jPanel_Manter.add(jLabel_Manter, null);
 			jPanel_Manter.add(getJCheckBox_Manter(), null);
