@@ -42,7 +42,7 @@ public class Frame_Anexo1_3 extends DefaultFrame implements Pagina_Base {
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
-		this.setMaximumSize(new java.awt.Dimension(2147483647,2147483647));
+		this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	private JPanel getJContentPane() {
@@ -93,7 +93,7 @@ public class Frame_Anexo1_3 extends DefaultFrame implements Pagina_Base {
 
 	public JTable_Tip getjTable_Formadores() {
 		if (jTable_Formadores == null) {
-			// Unlike the coordinators table, this one is built without the column and panel
+			// Unlike the coordinators table, this one is built without the margin and panel
 			// arguments.
 			jTable_Formadores = new JTable_Tip(30);
 			jTable_Formadores.setRowHeight(20);
